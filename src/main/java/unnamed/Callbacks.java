@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Both interfaces declare no methods.
+ */
+public interface Callbacks {
+
+    interface Callback {
+    }
+}
