@@ -3,10 +3,12 @@ package unnamed;
 import android.content.IntentSender;
 
 import com.cynorix.liveipl.livescore.Activities.FirstActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 
 import java.util.Objects;
 
-public final class ResolutionSuccessListener implements SuccessListener {
+public final class ResolutionSuccessListener implements OnSuccessListener {
     public final FirstActivity activity;
 
     public ResolutionSuccessListener(FirstActivity firstActivity) {
@@ -16,14 +18,14 @@ public final class ResolutionSuccessListener implements SuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         FirstActivity activity = this.activity;
-        UpdateInfo updateInfo = (UpdateInfo) obj;
-        int i = FirstActivity.sharedState;
+        AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+        int i = FirstActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // Only availability 3 starts the update flow; other values do nothing. A failure to send
         // the intent is printed and not rethrown.
-        if (updateInfo.availability == 3) {
+        if (updateInfo.updateAvailability() == 3) {
             try {
-                activity.updateManager.startUpdateFlowForResult(updateInfo, 1, activity, activity.updateRequestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

@@ -35,7 +35,7 @@ import com.google.android.play.core.install.model.InstallStatus;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.R;
-import com.cynorix.liveipl.livescore.exit.RecomendedAppsDialog;
+import com.cynorix.liveipl.livescore.exit.RecommandedAppsActivity;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -49,21 +49,20 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.UpdateTask;
-import unnamed.ResponseListeners;
-import unnamed.AppUpdateManager;
+import com.google.android.gms.tasks.Task;
+import com.android.volley.Response;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import unnamed.RecommendedAppsAdapter;
 import unnamed.ApiClient;
-import unnamed.VolleyError;
+import com.android.volley.VolleyError;
 import unnamed.RecommendedApp;
 import unnamed.NetworkUtils;
-import unnamed.ResumeUpdateListener;
-import unnamed.AppUpdateBuilder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import unnamed.AdHolderCache;
 import unnamed.AdDataLoader;
 import unnamed.UpdateInfoListener;
-import unnamed.UpdateStateListener;
-import unnamed.AppUpdateContext;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import unnamed.NativeAdLoader;
 import unnamed.InstallAction;
 import unnamed.StartClickListener;
@@ -74,16 +73,14 @@ import unnamed.DisclaimerClickListener;
 import unnamed.MoreClickListener;
 import unnamed.AppConfig;
 import unnamed.UpdateClickListener;
-import unnamed.ApiRequest;
-import unnamed.UrlBuilder;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.VpnDialogClickListener;
 import unnamed.ManagerFactory;
 import unnamed.IpErrorListener;
-import unnamed.PlayCoreWrapper;
-import unnamed.IpRequest;
+import unnamed.RequestQueueProvider;
+import unnamed.ResolutionSuccessListener;
 import unnamed.IpResponseListener;
-import unnamed.UpdateComponent;
-import unnamed.UpdateExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 import unnamed.PermissionUtils;
 
 /**
@@ -105,6 +102,7 @@ public class FirstActivity extends FCMActivity {
     public ArrayList<RecommendedApp> recommendedApps = new ArrayList<>();
     public Dialog installDialog;
     public AppUpdateManager appUpdateManager;
+    public int updateRequestCode = 1;
     public RelativeLayout rootLayout;
     public int maxItems = 100;
     public String adDate;
@@ -117,9 +115,9 @@ public class FirstActivity extends FCMActivity {
      * Shows the install prompt once a flexible update has downloaded, and detaches itself after
      * INSTALLED so no prompt appears for a finished update.
      */
-    public UpdateStateListener updateListener = new UpdateStateListener() {
+    public InstallStateUpdatedListener updateListener = new InstallStateUpdatedListener() {
         @Override
-        public void onStateUpdate(Object o) {
+        public void onStateUpdate(InstallState o) {
             InstallState state = (InstallState) o;
             if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 showInstallSnackbar();
@@ -142,14 +140,14 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onBackPressed() {
 
-        // Leaving goes through the full-screen ad; RecomendedAppsDialog opens only from the close
+        // Leaving goes through the full-screen ad; RecommandedAppsActivity opens only from the close
         // callback, so the back press never finishes this activity by itself.
         Admob_Full_AD_New.getInstance().showAd(FirstActivity.this , new Admob_Full_AD_New.AdCloseListener() {
             @Override
             public void onAdClosed() {
 
 
-                Intent i =new Intent(FirstActivity.this, RecomendedAppsDialog.class);
+                Intent i =new Intent(FirstActivity.this, RecommandedAppsActivity.class);
                 startActivity(i);
             }
         });
@@ -278,7 +276,6 @@ public class FirstActivity extends FCMActivity {
 
         ////////////////////////InAppManager/////////////////
         // Lazily create the shared in-app update component
-        UpdateComponent component;
         // Locking on the class lets only one thread create the shared component, so every screen
         // gets the same update manager.
         synchronized (ManagerFactory.class) {
@@ -286,22 +283,19 @@ public class FirstActivity extends FCMActivity {
                 Context applicationContext = getApplicationContext();
                 // The application context is preferred so the shared component does not hold on to
                 // this activity; this is used only when that context is null.
-                AppUpdateContext updateContext = (AppUpdateContext) (new AppUpdateBuilder(2).contextModule =
-                        new AppUpdateContext(applicationContext == null ? this : applicationContext));
-                ManagerFactory.component = new UpdateComponent(updateContext);
+                ManagerFactory.component = AppUpdateManagerFactory.create(applicationContext == null ? this : applicationContext);
             }
-            component = ManagerFactory.component;
+            appUpdateManager = ManagerFactory.component;
         }
-        appUpdateManager = (AppUpdateManager) ((PlayCoreWrapper) component.managerProvider).get();
         // The listener is registered before the update info is requested, so a download that
         // finishes quickly still shows the install prompt.
         appUpdateManager.registerListener(updateListener);
 
 
-        UpdateTask appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
 
-        appUpdateInfoTask.addOnCompleteListener(UpdateExecutors.executor, new UpdateInfoListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateInfoListener(this));
 
 
         ///////////////////////////Permission ///////////////////////////
@@ -451,7 +445,7 @@ public class FirstActivity extends FCMActivity {
         // The IP lookup always runs to fill the dialog fields, even when the dialog is never
         // shown.
         dialogProgress.setVisibility(View.VISIBLE);
-        ManagerFactory.requestQueue(this).add(new IpRequest(this, 0, UrlBuilder.start("https://pro.ip-api.com/json/").append(AppConfig.getString("city_ip", "")).append("?key=YOUR_IP_API_KEY").toString(), new IpResponseListener(this), new IpErrorListener(this)));
+        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(0, new StringBuilder("https://pro.ip-api.com/json/").append(AppConfig.getString("city_ip", "")).append("?key=YOUR_IP_API_KEY").toString(), new IpResponseListener(this), new IpErrorListener(this)));
         update.setOnClickListener(new VpnDialogClickListener(this));
         if (isVPN && AppConfig.getString("vpn_detect", "1").equals("1")) {
             vpnDialog.show();
@@ -489,10 +483,10 @@ public class FirstActivity extends FCMActivity {
         super.onResume();
         loadNativeAd();
 
-        UpdateTask appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
+        Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
 
 
-        appUpdateInfoTask.addOnCompleteListener(UpdateExecutors.executor, new ResumeUpdateListener(this));
+        appUpdateInfoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new ResolutionSuccessListener(this));
     }
 
     @Override
@@ -508,7 +502,7 @@ public class FirstActivity extends FCMActivity {
      */
     public final String getCurrentDate() {
         Calendar c = Calendar.getInstance();
-        System.out.println(UrlBuilder.start("Current time => ").append(c.getTime()).toString());
+        System.out.println(new StringBuilder("Current time => ").append(c.getTime()).toString());
 
 
         String formattedDate = dateFormat.format(c.getTime());
@@ -523,9 +517,9 @@ public class FirstActivity extends FCMActivity {
         }
         // Does nothing when offline; the loader is shown only once a request is actually sent.
         historyLoader.setVisibility(View.VISIBLE);
-        ManagerFactory.requestQueue(this).add(new ApiRequest(1, ApiClient.buildUrl("/recommended"), new ResponseListeners.SuccessListener() {
+        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(1, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
             @Override
-            public void onSuccess(Object response) {
+            public void onResponse(String response) {
 
 
                 try {
@@ -546,9 +540,9 @@ public class FirstActivity extends FCMActivity {
                 }
 
             }
-        }, new ResponseListeners.ErrorListener() {
+        }, new Response.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 // A failed request clears the date, so the next launch downloads again instead of
                 // trusting old data.
                 AppConfig.putString("recommanded_date", "");
@@ -760,6 +754,7 @@ public class FirstActivity extends FCMActivity {
                 newUpdateList.setAdapter(newUpadateAdapter);
 
             }
+            tradingAppList.setAdapter(new RecommendedAppsAdapter(FirstActivity.this, topTrading, 10, "1"));
 
             if (!AppConfig.getString("app_version", "1.4").isEmpty()) {
                 double avil = Double.parseDouble(AppConfig.getString("app_version", "1.4"));

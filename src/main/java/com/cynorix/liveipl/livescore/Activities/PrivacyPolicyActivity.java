@@ -34,13 +34,13 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // A back press is logged as an analytics event before navigation.
         Bundle params = new Bundle();
         params.putString("onBackPressed", "onBackPressed");
-        this.firebaseAnalytics.a.zzg("PrivacypolicyActivity", (Bundle)params);
+        this.firebaseAnalytics.logEvent("PrivacypolicyActivity", (Bundle)params);
         // Back steps through the WebView history first and leaves the screen only when there is no
         // earlier page.
         if (this.webView.canGoBack()) {
             this.webView.goBack();
         } else {
-            onBackPressedDispatcher.onBackPressed();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -14,7 +14,7 @@ import com.cynorix.liveipl.livescore.R;
 
 import unnamed.BaseActivity;
 import unnamed.DisclaimerClickListener;
-import unnamed.PrivacyTextClickListener;
+import unnamed.PrivacyClickListener;
 import unnamed.SessionPrefs;
 import unnamed.StartClickListener;
 
@@ -59,7 +59,7 @@ public class Privacypolicy_Action extends BaseActivity {
             progressBar.setVisibility(View.GONE);
             disclaimerText.setOnClickListener(new DisclaimerClickListener(this));
             startButton.setOnClickListener(new StartClickListener(this));
-            privacyText.setOnClickListener(new PrivacyTextClickListener(this));
+            privacyText.setOnClickListener(new PrivacyClickListener(this));
         } else {
             Intent intent = new Intent(this, FirstActivity.class);
             startActivity(intent);

@@ -16,6 +16,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,16 +36,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.ApiUrls;
+import unnamed.ApiClient;
 import unnamed.AppConfig;
-import unnamed.ColorResolver;
 import unnamed.NetworkUtils;
 import unnamed.RecommendedApp;
 import unnamed.RecommendedAppsAdapter;
-import unnamed.RequestCallbacks;
-import unnamed.RequestError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import unnamed.RequestQueueProvider;
-import unnamed.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 
 public class RecommandedAppsActivity extends FCMActivity {
     public ArrayList<RecommendedApp> apps = new ArrayList<>();
@@ -75,7 +75,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         // Below API 23 the status bar keeps the theme's color.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = this.getWindow();
-            window.setStatusBarColor(ColorResolver.getColor(RecommandedAppsActivity.this, R.color.colorPrimaryDark));
+            window.setStatusBarColor(ContextCompat.getColor(RecommandedAppsActivity.this, R.color.colorPrimaryDark));
         }
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView_Recomended);
         recyclerView.setHasFixedSize(true);
@@ -170,9 +170,9 @@ public class RecommandedAppsActivity extends FCMActivity {
         // When offline, no request is made and the list stays empty.
         if (NetworkUtils.isOnline(this)) {
             progressBar.setVisibility(View.VISIBLE);
-            TextRequest request = new TextRequest(1, ApiUrls.build("/recommended"), new RequestCallbacks.SuccessListener() {
+            StringRequest request = new StringRequest(1, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
                 @Override
-                public void onSuccess(Object o) {
+                public void onResponse(String o) {
                     String response = (String) o;
                     try {
                         JSONObject obj = new JSONObject(response);
@@ -188,9 +188,9 @@ public class RecommandedAppsActivity extends FCMActivity {
                         e.printStackTrace();
                     }
                 }
-            }, new RequestCallbacks.FailureListener() {
+            }, new Response.ErrorListener() {
                 @Override
-                public void onFailure(RequestError error) {
+                public void onErrorResponse(VolleyError error) {
                     // Clearing the date makes the next open fetch again, because an empty date
                     // bypasses the cache.
                     AppConfig.putString("recommanded_date", "");
