@@ -1214,7 +1214,7 @@ public class Splash_Screen extends BaseActivity {
             // Set before starting FirstActivity, in the same way as the normal path in the delayed
             // runnable, so code that reads it sees the splash as finished on either route.
             firstScreenDone = true;
-            Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);
+            Intent intent = new Intent(Splash_Screen.this, Privacypolicy_Action.class);
             startActivity(intent);
             finish();
             return;
@@ -1277,7 +1277,7 @@ public class Splash_Screen extends BaseActivity {
 
 
                         firstScreenDone = true;
-                        Intent intent = new Intent(Splash_Screen.this, FirstActivity.class);
+                        Intent intent = new Intent(Splash_Screen.this, Privacypolicy_Action.class);
                         startActivity(intent);
 
                     }
