@@ -214,8 +214,8 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
             // The live ad is bound only while the main ad layout is still GONE. Once a holder
             // shows the ad, later binds leave it as it is. The ad comes from a shared field on
             // Splash_Screen. While that field is null, the static fallback layout stays visible.
-            if (admobNativeHolder14.mainAdLayout.getVisibility() == View.GONE && Splash_Screen.nativeAd.admobNativeAd14 != null) {
-                nativeAd14 = Splash_Screen.nativeAd.admobNativeAd14;
+            if (admobNativeHolder14.mainAdLayout.getVisibility() == View.GONE && Splash_Screen.nativeAd.nativeAd16 != null) {
+                nativeAd14 = Splash_Screen.nativeAd.nativeAd16;
                 admobNativeHolder14.nativeAdView.setMediaView(admobNativeHolder14.adMedia);
                 admobNativeHolder14.nativeAdView.setHeadlineView(admobNativeHolder14.adHeadline);
                 admobNativeHolder14.nativeAdView.setBodyView(admobNativeHolder14.adBody);
@@ -280,8 +280,8 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
                 }
             });
 
-            if (Splash_Screen.nativeAd.admobNativeAd11 != null) {
-                nativeAd11 = Splash_Screen.nativeAd.admobNativeAd11;
+            if (Splash_Screen.nativeAd.nativeAd11 != null) {
+                nativeAd11 = Splash_Screen.nativeAd.nativeAd11;
                 admobNativeHolder11.nativeAdView.setMediaView(admobNativeHolder11.adMedia);
                 admobNativeHolder11.nativeAdView.setHeadlineView(admobNativeHolder11.adHeadline);
                 admobNativeHolder11.nativeAdView.setBodyView(admobNativeHolder11.adBody);

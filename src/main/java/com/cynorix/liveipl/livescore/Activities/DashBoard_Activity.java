@@ -38,9 +38,9 @@ public class DashBoard_Activity extends BaseActivity {
     public void onBackPressed() {
         // Back never leaves directly: the activity finishes only from the ad close callback, so if
         // that callback never fires the screen stays open.
-        Admob_Full_AD_New.getInstance().showFullAd(this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(this, new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 finish();
             }
         });
@@ -83,7 +83,7 @@ public class DashBoard_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
             NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-            nativeAdLoader1.loadNativeBanner(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader1.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
         drawer = (FlowingDrawer) findViewById(R.id.drawerlayout);
         // Touch mode 1 is passed as a raw constant to the drawer library.

@@ -144,9 +144,9 @@ public class FirstActivity extends FCMActivity {
 
         // Leaving goes through the full-screen ad; RecomendedAppsDialog opens only from the close
         // callback, so the back press never finishes this activity by itself.
-        Admob_Full_AD_New.getInstance().showAd(FirstActivity.this , new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(FirstActivity.this , new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
 
 
                 Intent i =new Intent(FirstActivity.this, RecomendedAppsDialog.class);
@@ -252,7 +252,7 @@ public class FirstActivity extends FCMActivity {
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
 
-            nativeAdLoader.loadBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
 
 

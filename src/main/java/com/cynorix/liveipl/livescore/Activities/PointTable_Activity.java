@@ -47,9 +47,9 @@ public class PointTable_Activity extends BaseActivity {
     public void onBackPressed() {
         // The activity finishes only from the ad close callback; the toolbar back button goes
         // through this path too.
-        Admob_Full_AD_New.getInstance().showFullAd(this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(this, new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 finish();
             }
         });
@@ -96,16 +96,16 @@ public class PointTable_Activity extends BaseActivity {
         // loads nothing into the frame.
         if (AppConfig.getString("native_size", "2").equals("1")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadLargeNative(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadLargeNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("2")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadSmallNative(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadSmallNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("3")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadSmallNative(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadSmallNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("4")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadLargeNative(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadLargeNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
         }
 
         // Same banner selection as the dashboard: "0" means custom banner from cache or network,
@@ -134,7 +134,7 @@ public class PointTable_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
             NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-            nativeAdLoader1.loadNativeBanner(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader1.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynorix.liveipl.livescore.Ads.AdmobSplash_OpenAd;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.Ads.MyApplication;
-import com.cynorix.liveipl.livescore.Ads.SplashAdCallback;
+import com.cynorix.liveipl.livescore.Ads.OpenAdDismissCallback;
 import com.cynorix.liveipl.livescore.R;
 
 import java.text.SimpleDateFormat;
@@ -1225,7 +1225,7 @@ public class Splash_Screen extends BaseActivity {
 
 
         if (AppConfig.getBoolean("FIRST_TIME", true)) {
-            MyApplication.getInstance().onFirstLaunch();
+            MyApplication.instance.loadAppOpenAd();
         }
         nativeAd.loadNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
         nativeAd.showNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
@@ -1234,32 +1234,32 @@ public class Splash_Screen extends BaseActivity {
         // be 0 or 1. The combinations (0,1) and (1,0) load all four slots. (1,1) loads the primary
         // pair only when "open_inter" is "1". Any other value loads nothing here.
         if (AppConfig.getInt("position1", 0) == 0 && AppConfig.getInt("position2", 0) == 0) {
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
         } else if (AppConfig.getInt("position1", 0) == 0 && AppConfig.getInt("position2", 0) == 1) {
 
 
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
 
         } else if (AppConfig.getInt("position1", 0) == 1 && AppConfig.getInt("position2", 0) == 0) {
 
 
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
 
         } else if (AppConfig.getInt("position1", 0) == 1 && AppConfig.getInt("position2", 0) == 1) {
 
 
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
             if (AppConfig.getString("open_inter", "0").equals("1")) {
-                Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-                Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
+                Admob_Full_AD_New.getInstance().initFullAd(this);
+                Admob_Full_AD_New.getInstance().initFullAd2(this);
             }
         }
 
@@ -1290,7 +1290,7 @@ public class Splash_Screen extends BaseActivity {
                     } else {
                         // The callback must be attached before show(), so SplashAdCallback can
                         // call the listener once the ad is dismissed or fails to show.
-                        openAd.appOpenAd.setFullScreenContentCallback(new SplashAdCallback(openAd, listener));
+                        openAd.appOpenAd.setFullScreenContentCallback(new OpenAdDismissCallback(openAd, listener));
                         // Set before show() so that a second trigger during the show call sees the
                         // flag and does not show the ad twice.
                         openAd.isShowingAd = true;

@@ -44,9 +44,9 @@ public class ThirdStart_Screen extends BaseActivity {
     public void onBackPressed() {
         // The activity finishes only when the interstitial's close callback runs, so Back depends
         // on that callback firing.
-        Admob_Full_AD_New.getInstance().showInterstitialAd(this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(this, new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 finish();
             }
         });
@@ -203,31 +203,31 @@ public class ThirdStart_Screen extends BaseActivity {
         // requireNonNull throws whenever Splash_Screen.nativeAd is null.
         if (AppConfig.getString("native_size", "2").equals("1")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadCompactNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+            if (AdHolderCache.nativeLarge == null) {
+                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadFullNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+            if (AdHolderCache.nativeSmall == null) {
+                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadFullNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+            if (AdHolderCache.nativeSmall == null) {
+                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadCompactNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+            if (AdHolderCache.nativeLarge == null) {
+                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         }
     }

@@ -10,6 +10,11 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.LifecycleObserver;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -18,7 +23,6 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.cynorix.liveipl.livescore.R;
 
 import java.util.ArrayList;
@@ -31,12 +35,8 @@ import org.json.JSONObject;
 
 import unnamed.AdShowState;
 import unnamed.AppConfig;
-import unnamed.LifecycleObserver;
 import unnamed.PlaceItem;
-import unnamed.Response;
-import unnamed.StringRequest;
 import unnamed.VolleyAppSingleton;
-import unnamed.VolleyError;
 
 /**
  * Process-wide ad manager reached through getInstance(). It holds two interstitial slots and two
@@ -244,7 +244,7 @@ public class Admob_Full_AD_New implements LifecycleObserver {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mActivity, AppConfig.getString("google_app_full", ""), adRequest,
-                new InterstitialAdLoadCallback() {
+                new PrimaryFullAdHolder(this, mActivity) {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
@@ -278,13 +278,13 @@ public class Admob_Full_AD_New implements LifecycleObserver {
 
         AdRequest adRequest = new AdRequest.Builder().build();
         InterstitialAd.load(mActivity, AppConfig.getString("google_app_full2", ""), adRequest,
-                new InterstitialAdLoadCallback() {
+                new PrimaryFullAdHolder(this, mActivity) {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd2 = interstitialAd;
                         // Here too, "this" is the load callback.
                         mInterstitialAd2.setFullScreenContentCallback(
-                                new InterstitialDismissCallbackF(this));
+                                new SecondaryInterstitialDismissCallback(this));
                     }
 
                     @Override

@@ -10,11 +10,11 @@ import com.google.android.gms.ads.FullScreenContentCallback;
  * the next ad so a later open can show without waiting.
  */
 public class AppOpenAdCallback extends FullScreenContentCallback {
-    public final MyApplication.AppOpenAdManager manager;
+    public final MyApplication.AppOpenAdHolder manager;
     public final MyApplication.AdLoadListener listener;
     public final Activity activity;
 
-    public AppOpenAdCallback(MyApplication.AppOpenAdManager manager, MyApplication.AdLoadListener listener, Activity activity) {
+    public AppOpenAdCallback(MyApplication.AppOpenAdHolder manager, MyApplication.AdLoadListener listener, Activity activity) {
         this.manager = manager;
         this.listener = listener;
         this.activity = activity;

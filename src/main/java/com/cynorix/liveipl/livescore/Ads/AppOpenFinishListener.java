@@ -3,11 +3,11 @@ package com.cynorix.liveipl.livescore.Ads;
 /**
  * A dismissal listener that does nothing. The holder argument is ignored.
  */
-public class AppOpenFinishListener implements MyApplication.AdDismissListener {
+public class AppOpenFinishListener implements MyApplication.AdLoadListener {
     public AppOpenFinishListener(MyApplication.AppOpenAdHolder holder) {}
 
     @Override
-    public void onDismissed() {
+    public void onComplete() {
         // Nothing to do
     }
 }

@@ -1,6 +1,6 @@
 package com.cynorix.liveipl.livescore.Ads;
 
-import unnamed.LifecycleObserver;
+import androidx.lifecycle.LifecycleObserver;
 
 public class Custom_Full_Ad_Timer implements LifecycleObserver {
 
@@ -11,7 +11,7 @@ public class Custom_Full_Ad_Timer implements LifecycleObserver {
      */
     public Custom_Full_Ad_Timer(MyApplication application) {
 
-        androidx.lifecycle.ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)

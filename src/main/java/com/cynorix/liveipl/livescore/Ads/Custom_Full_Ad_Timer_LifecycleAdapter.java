@@ -3,8 +3,8 @@ package com.cynorix.liveipl.livescore.Ads;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process lifecycle events to Custom_Full_Ad_Timer. Only ON_START has a handler, and ON_ANY

@@ -21,8 +21,8 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        holder.outer.interstitialAd = null;
-        AdShowState.isShowing = false;
+        holder.outer.mInterstitialAd = null;
+        AdShowState.isAdShowing = false;
         // The reload starts before qurekaCallback fires, so the next ad is already loading when
         // the caller continues.
         holder.outer.initFullAd(holder.activity);
@@ -35,14 +35,14 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        AdShowState.isShowing = false;
-        holder.outer.interstitialAd = null;
+        AdShowState.isAdShowing = false;
+        holder.outer.mInterstitialAd = null;
         // On failure qurekaCallback is neither called nor cleared here.
         holder.outer.initFullAd(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isShowing = true;
+        AdShowState.isAdShowing = true;
     }
 }

@@ -12,28 +12,28 @@ import unnamed.AppConfig;
 import unnamed.AdShowState;
 
 /**
- * Runs after the openAppOpenAd shown through this holder ends. It reloads that ad and, depending
+ * Runs after the appOpenAd1 shown through this holder ends. It reloads that ad and, depending
  * on remote config, shows another full-screen ad next.
  */
 public class InterstitialShowCallback extends FullScreenContentCallback {
-    public final OpenFullAdHolder holder;
+    public final AppOpenLoadCallback holder;
 
-    public InterstitialShowCallback(OpenFullAdHolder holder) {this.holder = holder;}
+    public InterstitialShowCallback(AppOpenLoadCallback holder) {this.holder = holder;}
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isShowing = false;
-        holder.outer.openAppOpenAd = null;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.instance;
+        AdShowState.isAdShowing = false;
+        holder.outer.appOpenAd1 = null;
+        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // The reload is started before any follow-up ad is shown, so the slot refills on every
         // path.
         holder.outer.loadOpenAd(holder.activity);
-        // When open_inter is "1", the first loaded of interstitialAd and interstitialAd2 is shown
+        // When open_inter is "1", the first loaded of mInterstitialAd and mInterstitialAd2 is shown
         // instead of calling qurekaCallback here.
         if (AppConfig.getString("open_inter", "0").equals("1")) {
-            if (holder.outer.interstitialAd != null) {holder.outer.interstitialAd.show(holder.activity);}
+            if (holder.outer.mInterstitialAd != null) {holder.outer.mInterstitialAd.show(holder.activity);}
             else {
-                if (holder.outer.interstitialAd2 != null) {holder.outer.interstitialAd2.show(holder.activity);}
+                if (holder.outer.mInterstitialAd2 != null) {holder.outer.mInterstitialAd2.show(holder.activity);}
                 else {
                     // If neither is loaded, AD_QUREKA_Ad "0" calls qurekaCallback. Any other value
                     // opens QurekaAd_Activity without calling it.
@@ -77,13 +77,13 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
             holder.outer.qurekaCallback.onClosed();
             holder.outer.qurekaCallback = null;
         }
-        AdShowState.isShowing = false;
+        AdShowState.isAdShowing = false;
         holder.outer.loadOpenAd(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isShowing = true;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.instance;
+        AdShowState.isAdShowing = true;
+        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }

@@ -14,6 +14,9 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.multidex.MultiDex;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
@@ -30,13 +33,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import unnamed.AppCompatDelegate;
 import unnamed.AppConfig;
-import unnamed.ArraySet;
-import unnamed.LifecycleObserver;
-import unnamed.MultiDex;
 import unnamed.StartupHelper;
-import unnamed.VectorEnabledTintResources;
 
 /**
  * Application entry point. It applies the saved language, sets up ads and lifecycle hooks, and
@@ -86,34 +84,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         super.attachBaseContext(base);
 
         // installs the secondary dex files when the VM has no native multidex support
-        if (!MultiDex.IS_VM_MULTIDEX_CAPABLE) {
-
-            ApplicationInfo applicationInfo = null;
-            try {
-
-                try {
-
-                    // A failure here leaves applicationInfo null, and installation is then skipped
-                    // silently.
-                    applicationInfo = getApplicationInfo();
-                } catch (RuntimeException localRuntimeException) {
-                }
-                if (applicationInfo != null) {
-                    File sourceApk = new File(applicationInfo.sourceDir);
-                    File dataDir = new File(applicationInfo.dataDir);
-                    MultiDex.doInstallation(this, sourceApk, dataDir, "secondary-dexes", "", true);
-
-                }
-
-            } catch (Exception e) {
-
-                // Any other installation error aborts startup, with the cause's message wrapped in
-                // the new exception.
-                throw new RuntimeException("MultiDex installation failed (" + e.getMessage() + ").");
-            }
-        }
-
-
+        MultiDex.install(this);
     }
 
     @Override
@@ -159,21 +130,20 @@ public class MyApplication extends Application implements Application.ActivityLi
         // onActivityStarted keeps currentActivity up to date for the foreground ad.
         registerActivityLifecycleCallbacks(this);
 
-        // loads the delegate class and turns on vector drawables from resources
-        ArraySet<WeakReference<AppCompatDelegate>> activityDelegates = AppCompatDelegate.sActivityDelegates;
-        VectorEnabledTintResources.sCompatVectorFromResourcesEnabled = true;
+        // turns on vector drawables from resources
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // From here on, every process ON_START reaches onMoveToForeground through
         // MyApplication_LifecycleAdapter.
-        androidx.lifecycle.ProcessLifecycleOwner.sInstance.mRegistry.addObserver(this);
+        androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
 
 
     }
 
 
 
-    public interface AppOpenFinishListener {
-        void onFinish();
+    public interface AdLoadListener {
+        void onComplete();
     }
 
     /**
@@ -184,16 +154,14 @@ public class MyApplication extends Application implements Application.ActivityLi
     @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_START)
     public void onMoveToForeground() {
         // The listener is empty, so closing the ad triggers no follow-up here.
-        AppOpenFinishListener listener = () -> {
+        AdLoadListener listener = new AppOpenFinishListener(adHolder);
 
-        };
-
-        if (!adHolder.isShowing) {
+        if (!adHolder.isShowingAd) {
             if (!adHolder.isAdAvailable()) {
                 adHolder.loadAd(currentActivity);
             } else {
                 adHolder.appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(adHolder, listener, currentActivity));
-                adHolder.isShowing = true;
+                adHolder.isShowingAd = true;
                 if (Splash_Screen.firstScreenDone) {
                     adHolder.appOpenAd.show(currentActivity);
 
@@ -212,7 +180,7 @@ public class MyApplication extends Application implements Application.ActivityLi
 
         public AppOpenAd appOpenAd = null;
         public boolean isLoading = false;
-        public boolean isShowing = false;
+        public boolean isShowingAd = false;
         public long loadTime = 0;
 
         // an ad loaded more than four hours ago counts as expired
@@ -268,24 +236,9 @@ public class MyApplication extends Application implements Application.ActivityLi
                     adUnitId,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
-                    new AppOpenAd.AppOpenAdLoadCallback() {
-                        @Override
-                        public void onAdLoaded(@NonNull AppOpenAd ad) {
-                            appOpenAd = ad;
-                            isLoading = false;
-                            loadTime = new java.util.Date().getTime();
-                        }
-
-                        @Override
-                        public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-                            // Cleared before the retry so the guard in loadAdWithoutContext lets
-                            // it through. A second failure is not retried.
-                            isLoading = false;
-                            loadAdError.getMessage();
-
-                            loadAdWithoutContext(null);
-                        }
-                    });
+                    // On failure it clears isLoading before the retry, so the guard in
+                    // loadAdWithoutContext lets it through. A second failure is not retried.
+                    new AppOpenLoadCallback(this));
         }
 
 
@@ -334,7 +287,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onActivityStarted(@NonNull Activity activity) {
         // An activity started while the ad is showing is not recorded, so currentActivity keeps
         // the activity the ad was shown from.
-        if (!adHolder.isShowing) {
+        if (!adHolder.isShowingAd) {
             this.currentActivity = activity;
         }
 

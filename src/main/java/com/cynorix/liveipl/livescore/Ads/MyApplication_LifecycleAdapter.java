@@ -3,8 +3,8 @@ package com.cynorix.liveipl.livescore.Ads;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes process ON_START to MyApplication.onMoveToForeground; other events and ON_ANY dispatches

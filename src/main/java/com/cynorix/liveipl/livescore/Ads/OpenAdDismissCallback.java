@@ -12,27 +12,27 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 public class OpenAdDismissCallback extends FullScreenContentCallback {
 
     public final AdmobSplash_OpenAd ad;
-    public final MyApplication.AdDismissListener callback;
+    public final MyApplication.AdLoadListener callback;
 
-    public OpenAdDismissCallback(AdmobSplash_OpenAd ad, MyApplication.AdDismissListener callback) {
+    public OpenAdDismissCallback(AdmobSplash_OpenAd ad, MyApplication.AdLoadListener callback) {
         this.ad = ad;
         this.callback = callback;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        ad.openAd = null;
-        ad.isShowing = false;
-        callback.onDismissed();
+        ad.appOpenAd = null;
+        ad.isShowingAd = false;
+        callback.onComplete();
     }
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        // Same reset as dismissal, so a failed show never leaves isShowing set to true.
-        ad.openAd = null;
-        ad.isShowing = false;
+        // Same reset as dismissal, so a failed show never leaves isShowingAd set to true.
+        ad.appOpenAd = null;
+        ad.isShowingAd = false;
         adError.getMessage();
-        callback.onDismissed();
+        callback.onComplete();
     }
 
     @Override

@@ -8,30 +8,30 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
- * Load callback for app-open slot 2. It fills or clears admob.appOpenAd2, and a cleared slot sends
+ * Load callback for app-open slot 2. It fills or clears outer.appOpenAd2, and a cleared slot sends
  * the show methods on to the fallback.
  */
 public class SecondAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
-    public final Admob_Full_AD_New admob;
+    public final Admob_Full_AD_New outer;
     public final Activity activity;
 
     public SecondAppOpenLoadCallback(Admob_Full_AD_New admob, Activity activity) {
-            this.admob = admob;
+            this.outer = admob;
             this.activity = activity;
             }
 
     @Override
     public void onAdLoaded(@NonNull AppOpenAd ad) {
-            admob.appOpenAd2 = ad;
+            outer.appOpenAd2 = ad;
             long loadTime = new java.util.Date().getTime();
             // The show callback receives this load callback, which gives it access to admob and
             // activity.
-            InterstitialShowCallbackH callback = new InterstitialShowCallbackH(this);
-            admob.appOpenAd2.setFullScreenContentCallback(callback);
+            SecondaryInterstitialShowCallback callback = new SecondaryInterstitialShowCallback(this);
+            outer.appOpenAd2.setFullScreenContentCallback(callback);
             }
 
     @Override
     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
-            admob.appOpenAd2 = null;
+            outer.appOpenAd2 = null;
             }
 }

@@ -8,20 +8,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import unnamed.AdShowState;
 
 /**
- * Handles the interstitialAd2 slot the same way, reloading it through initFullAd2.
+ * Handles the mInterstitialAd2 slot the same way, reloading it through initFullAd2.
  */
 public class SecondaryInterstitialDismissCallback extends FullScreenContentCallback {
 
-    public final SecondaryFullAdHolder holder;
+    public final PrimaryFullAdHolder holder;
 
-    public SecondaryInterstitialDismissCallback(SecondaryFullAdHolder holder) {
+    public SecondaryInterstitialDismissCallback(PrimaryFullAdHolder holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isShowing = false;
-        holder.outer.interstitialAd2 = null;
+        AdShowState.isAdShowing = false;
+        holder.outer.mInterstitialAd2 = null;
         holder.outer.initFullAd2(holder.activity);
         if (holder.outer.qurekaCallback != null) {
             holder.outer.qurekaCallback.onClosed();
@@ -32,14 +32,14 @@ public class SecondaryInterstitialDismissCallback extends FullScreenContentCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        AdShowState.isShowing = false;
-        holder.outer.interstitialAd2 = null;
+        AdShowState.isAdShowing = false;
+        holder.outer.mInterstitialAd2 = null;
         // Unlike dismissal, a failed show leaves qurekaCallback untouched.
         holder.outer.initFullAd2(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isShowing = true;
+        AdShowState.isAdShowing = true;
     }
 }

@@ -12,29 +12,29 @@ import unnamed.AppConfig;
 import unnamed.AdShowState;
 
 /**
- * Counterpart for openAppOpenAd2. It reloads through loadOpenAd2 and then picks the next
+ * Counterpart for appOpenAd2. It reloads through loadOpenAd2 and then picks the next
  * full-screen step from remote config.
  */
 public class SecondaryInterstitialShowCallback extends FullScreenContentCallback {
-    public final SecondaryOpenFullAdHolder holder;
+    public final SecondAppOpenLoadCallback holder;
 
-    public SecondaryInterstitialShowCallback(SecondaryOpenFullAdHolder holder) {
+    public SecondaryInterstitialShowCallback(SecondAppOpenLoadCallback holder) {
         this.holder = holder;
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isShowing = false;
-        holder.outer.openAppOpenAd2 = null;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.instance;
+        AdShowState.isAdShowing = false;
+        holder.outer.appOpenAd2 = null;
+        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // Reloading comes first, so the second app-open slot refills whichever branch follows.
         holder.outer.loadOpenAd2(holder.activity);
-        // When open_inter is "1", interstitialAd takes priority, then interstitialAd2. Showing
+        // When open_inter is "1", mInterstitialAd takes priority, then mInterstitialAd2. Showing
         // either skips qurekaCallback here.
         if (AppConfig.getString("open_inter", "0").equals("1")) {
-            if (holder.outer.interstitialAd != null) {holder.outer.interstitialAd.show(holder.activity);}
+            if (holder.outer.mInterstitialAd != null) {holder.outer.mInterstitialAd.show(holder.activity);}
             else {
-                if (holder.outer.interstitialAd2 != null) {holder.outer.interstitialAd2.show(holder.activity);}
+                if (holder.outer.mInterstitialAd2 != null) {holder.outer.mInterstitialAd2.show(holder.activity);}
                 else {
                     // Only AD_QUREKA_Ad "0" calls qurekaCallback when no interstitial is loaded.
                     // Other values start QurekaAd_Activity instead.
@@ -77,13 +77,13 @@ public class SecondaryInterstitialShowCallback extends FullScreenContentCallback
             holder.outer.qurekaCallback.onClosed();
             holder.outer.qurekaCallback = null;
         }
-        AdShowState.isShowing = false;
+        AdShowState.isAdShowing = false;
         holder.outer.loadOpenAd2(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isShowing = true;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.instance;
+        AdShowState.isAdShowing = true;
+        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }

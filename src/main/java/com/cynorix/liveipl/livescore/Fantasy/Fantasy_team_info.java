@@ -64,9 +64,9 @@ public class Fantasy_team_info extends BaseActivity {
         {
             // The activity closes only when the ad listener reports the ad closed, so finishing
             // depends on that callback arriving.
-            Admob_Full_AD_New.getInstance().showBackPressAd(Fantasy_team_info.this, new Admob_Full_AD_New.AdCloseListener() {
+            Admob_Full_AD_New.getInstance().showBackAdIfCountReached(Fantasy_team_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     finish();
                 }
             });
@@ -169,7 +169,7 @@ public class Fantasy_team_info extends BaseActivity {
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeAd(Fantasy_team_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(Fantasy_team_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
 
 

@@ -55,9 +55,9 @@ public class Fatansy_match_info extends BaseActivity {
     public void onBackPressed() {
         {
             // The activity closes only from the ad close callback.
-            Admob_Full_AD_New.getInstance().showBackPressAd(Fatansy_match_info.this, new Admob_Full_AD_New.AdCloseListener() {
+            Admob_Full_AD_New.getInstance().showBackAdIfCountReached(Fatansy_match_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     finish();
                 }
             });
@@ -112,7 +112,7 @@ public class Fatansy_match_info extends BaseActivity {
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeAd(Fatansy_match_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(Fatansy_match_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
         ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {
@@ -150,9 +150,9 @@ public class Fatansy_match_info extends BaseActivity {
 
                 // The team screen opens only after the interstitial reports closed, and is told
                 // which type to show through "team_type".
-                Admob_Full_AD_New.getInstance().showInterstitialAd(Fatansy_match_info.this, new Admob_Full_AD_New.AdCloseListener() {
+                Admob_Full_AD_New.getInstance().showAdIfCountReached(Fatansy_match_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onClosed() {
                         Intent intent = new Intent(Fatansy_match_info.this, Fantasy_team_info.class);
                         intent.putExtra("match_id", matchId);
                         intent.putExtra("team_type", "pro");
@@ -175,9 +175,9 @@ public class Fatansy_match_info extends BaseActivity {
                 }, 500);
                 h2hTeamCard.setClickable(false);
 
-                Admob_Full_AD_New.getInstance().showInterstitialAd(Fatansy_match_info.this, new Admob_Full_AD_New.AdCloseListener() {
+                Admob_Full_AD_New.getInstance().showAdIfCountReached(Fatansy_match_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onClosed() {
                         // "h2h" must match a type that Fantasy_team_info handles, or that screen
                         // fails to pick a header.
                         Intent intent2 = new Intent(Fatansy_match_info.this, Fantasy_team_info.class);
@@ -202,9 +202,9 @@ public class Fatansy_match_info extends BaseActivity {
                 }, 500);
                 finalTeamCard.setClickable(false);
 
-                Admob_Full_AD_New.getInstance().showInterstitialAd(Fatansy_match_info.this, new Admob_Full_AD_New.AdCloseListener() {
+                Admob_Full_AD_New.getInstance().showAdIfCountReached(Fatansy_match_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onClosed() {
                         Intent intent3 = new Intent(Fatansy_match_info.this, Fantasy_team_info.class);
                         intent3.putExtra("match_id", matchId);
                         intent3.putExtra("team_type", "final");
@@ -227,9 +227,9 @@ public class Fatansy_match_info extends BaseActivity {
                 }, 500);
                 prelineupTeamCard.setClickable(false);
 
-                Admob_Full_AD_New.getInstance().showInterstitialAd(Fatansy_match_info.this, new Admob_Full_AD_New.AdCloseListener() {
+                Admob_Full_AD_New.getInstance().showAdIfCountReached(Fatansy_match_info.this, new Admob_Full_AD_New.AdClosedCallback() {
                     @Override
-                    public void onAdClosed() {
+                    public void onClosed() {
                         Intent intent4 = new Intent(Fatansy_match_info.this, Fantasy_team_info.class);
                         intent4.putExtra("match_id", matchId);
                         intent4.putExtra("team_type", "prelineup");

@@ -168,7 +168,7 @@ public class Team_Fantasy extends BaseActivity {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AdHolderCache.openQureka(Team_Fantasy.this);
+            AdHolderCache.openQurekaAd(Team_Fantasy.this);
           }
         });
 
@@ -222,11 +222,11 @@ public class Team_Fantasy extends BaseActivity {
   @Override
   public void onBackPressed() {
     (Admob_Full_AD_New.getInstance())
-        .showFullAd(
+        .showBackAdIfCountReached(
             Team_Fantasy.this,
-            new Admob_Full_AD_New.AdCloseListener() {
+            new Admob_Full_AD_New.AdClosedCallback() {
               @Override
-              public void onAdClosed() {
+              public void onClosed() {
                 Team_Fantasy.this.finish();
               }
             });

@@ -129,7 +129,7 @@ public class Record_Corner_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(param2);
             }
             NativeAdLoader nativeBannerAdLoader2 = new NativeAdLoader();
-            nativeBannerAdLoader2.loadBannerNativeAd(this, findViewById(R.id.mNativeBannerAd));
+            nativeBannerAdLoader2.loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
 
 

@@ -128,7 +128,7 @@ public class Record_preview extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(param2);
             }
             NativeAdLoader nativeBannerAdLoader2 = new NativeAdLoader();
-            nativeBannerAdLoader2.loadBannerNativeAd(this, findViewById(R.id.mNativeBannerAd));
+            nativeBannerAdLoader2.loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
 
         AppConfig.getString("Mediation", "0");

@@ -130,13 +130,13 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
         // "1" and "4" load the large native ad, "2" and "3" load the small one. Any other value
         // loads nothing. Only "1" and "2" were resized above.
         if (AppConfig.getString("native_size", "2").equals("1")) {
-            new NativeAdLoader().loadNativeLarge(this, findViewById(R.id.Admob_Native_Frame_two));
+            new NativeAdLoader().loadLargeNativeAd(this, findViewById(R.id.Admob_Native_Frame_two));
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
-            new NativeAdLoader().loadNativeSmall(this, findViewById(R.id.Admob_Native_Frame_two));
+            new NativeAdLoader().loadSmallNativeAd(this, findViewById(R.id.Admob_Native_Frame_two));
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
-            new NativeAdLoader().loadNativeSmall(this, findViewById(R.id.Admob_Native_Frame_two));
+            new NativeAdLoader().loadSmallNativeAd(this, findViewById(R.id.Admob_Native_Frame_two));
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
-            new NativeAdLoader().loadNativeLarge(this, findViewById(R.id.Admob_Native_Frame_two));
+            new NativeAdLoader().loadLargeNativeAd(this, findViewById(R.id.Admob_Native_Frame_two));
         }
 
         // "ad_banner_native" of "0" (the default) fills mNativeBannerAd with Custom_Banner_Ad.
@@ -167,7 +167,7 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeBanner(this, findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
         ImageView img=findViewById(R.id.back_btn);
         img.setOnClickListener(new View.OnClickListener() {
@@ -207,37 +207,37 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
         qurekaImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
         qurekaImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
         qurekaImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
         qurekaImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
         qurekaImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
         qurekaImage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Teams_Squads_list.this);
+                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
             }
         });
 

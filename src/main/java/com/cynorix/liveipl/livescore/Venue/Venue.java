@@ -79,7 +79,7 @@ public class Venue extends BaseActivity {
             }
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadNativeAd(Venue.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader.loadNativeBannerAd(Venue.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
 
         qurekaButton = findViewById(R.id.qureka_btn) ;
@@ -93,7 +93,7 @@ public class Venue extends BaseActivity {
         qurekaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQureka(Venue.this);
+                AdHolderCache.openQurekaAd(Venue.this);
             }
         });
 

@@ -81,7 +81,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQureka(SeriesMatch_Pager_Activity.this);
+                AdHolderCache.openQurekaAd(SeriesMatch_Pager_Activity.this);
             }
         });
 
@@ -122,7 +122,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(params);
             }
             NativeAdLoader nativeAdCls = new NativeAdLoader();
-            nativeAdCls.loadNativeAd(SeriesMatch_Pager_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdCls.loadNativeBannerAd(SeriesMatch_Pager_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
 
         // May be null if the intent lacks the extra. It is only stored here.
@@ -145,9 +145,9 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
                         // A full-screen ad request is made on every page change. The close
                         // callback does nothing, so navigation is not held back by the ad.
-                        Admob_Full_AD_New.getInstance().showFullAd(SeriesMatch_Pager_Activity.this, new Admob_Full_AD_New.AdCloseListener() {
+                        Admob_Full_AD_New.getInstance().showAdIfCountReached(SeriesMatch_Pager_Activity.this, new Admob_Full_AD_New.AdClosedCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void onClosed() {
 
 
                             }
@@ -185,9 +185,9 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
 
         // The screen closes only from the ad close callback. If the callback never fires, back
         // does nothing.
-        Admob_Full_AD_New.getInstance().showBackAd(SeriesMatch_Pager_Activity.this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(SeriesMatch_Pager_Activity.this, new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 finish();
 
             }

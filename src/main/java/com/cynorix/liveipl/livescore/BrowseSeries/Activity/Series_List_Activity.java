@@ -47,9 +47,9 @@ public class Series_List_Activity extends BaseActivity {
     public void onBackPressed() {
         // finish runs only in the ad close callback, so leaving depends on showBackAd always
         // calling it.
-        Admob_Full_AD_New.getInstance().showBackAd(Series_List_Activity.this, new Admob_Full_AD_New.AdCloseListener() {
+        Admob_Full_AD_New.getInstance().showBackAdIfCountReached(Series_List_Activity.this, new Admob_Full_AD_New.AdClosedCallback() {
             @Override
-            public void onAdClosed() {
+            public void onClosed() {
                 finish();
 
             }
@@ -78,7 +78,7 @@ public class Series_List_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQureka(Series_List_Activity.this);
+                AdHolderCache.openQurekaAd(Series_List_Activity.this);
             }
         });
 
@@ -123,7 +123,7 @@ public class Series_List_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(params);
             }
             NativeAdLoader nativeAdCls = new NativeAdLoader();
-            nativeAdCls.loadNativeAd(Series_List_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdCls.loadNativeBannerAd(Series_List_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
         }
         // The container is shown after either ad branch, not only on success.
         adContainer.setVisibility(View.VISIBLE);

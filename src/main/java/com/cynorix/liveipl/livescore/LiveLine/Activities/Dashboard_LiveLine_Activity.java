@@ -163,7 +163,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
             new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                AdHolderCache.openQureka(Dashboard_LiveLine_Activity.this);
+                AdHolderCache.openQurekaAd(Dashboard_LiveLine_Activity.this);
               }
             });
     findViewById(R.id.back_btn)
@@ -211,11 +211,11 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
   @Override
   public void onBackPressed() {
     (Admob_Full_AD_New.getInstance())
-        .showFullAd(
+        .showBackAdIfCountReached(
             Dashboard_LiveLine_Activity.this,
-            new Admob_Full_AD_New.AdCloseListener() {
+            new Admob_Full_AD_New.AdClosedCallback() {
               @Override
-              public void onAdClosed() {
+              public void onClosed() {
                 Dashboard_LiveLine_Activity.this.finish();
               }
             });

@@ -94,7 +94,7 @@ public class Activity_Upcoming_Pager extends BaseActivity
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeBanner(this, findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
         // analytics has to be assigned before setAdapter below, because
         // FixturesPagerAdapter.getItem logs through it.
@@ -134,7 +134,7 @@ public class Activity_Upcoming_Pager extends BaseActivity
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQureka(Activity_Upcoming_Pager.this);
+                AdHolderCache.openQurekaAd(Activity_Upcoming_Pager.this);
             }
         });
 
