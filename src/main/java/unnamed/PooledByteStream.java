@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -8,11 +10,11 @@ public class PooledByteStream extends ByteArrayOutputStream {
     /**
      * Buffer pool from which this stream requests and returns byte arrays.
      */
-    public final c9 allocator;
+    public final ByteArrayPool allocator;
 
     /**
      * Constructs an {@link PooledByteStream} which will use the supplied
-     * {@link c9}, and has the specified initial capacity.
+     * {@link ByteArrayPool}, and has the specified initial capacity.
      *
      * @param allocator
      *         byte buffer allocator to use for this stream. This allocator is
@@ -20,11 +22,11 @@ public class PooledByteStream extends ByteArrayOutputStream {
      * @param size
      *         initial size of the stream in bytes, at least 256.
      */
-    public PooledByteStream(c9 allocator, int size) {
+    public PooledByteStream(ByteArrayPool allocator, int size) {
         this.allocator = allocator;
         // Sizes below 256 are raised, so new PooledByteStream(pool, 10) asks the pool for a
         // 256-byte array.
-        this.buf = allocator.a(Math.max(size, 256));
+        this.buf = allocator.getBuf(Math.max(size, 256));
     }
 
     /**
@@ -42,7 +44,7 @@ public class PooledByteStream extends ByteArrayOutputStream {
         }
 
         // Get a bigger buffer from allocator
-        byte[] newbuf = allocator.a((count + byteCount) * 2);
+        byte[] newbuf = allocator.getBuf((count + byteCount) * 2);
 
         // Copy to new buffer and return the old, smaller one to allocator
         System.arraycopy(buf, 0, newbuf, 0, count);
@@ -50,7 +52,7 @@ public class PooledByteStream extends ByteArrayOutputStream {
         // hand it out again. The request doubles the needed size: count 300 plus byteCount 100
         // asks for 800. This is int arithmetic, so a total above Integer.MAX_VALUE / 2 wraps to a
         // negative size.
-        allocator.b(buf);
+        allocator.returnBuf(buf);
         buf = newbuf;
     }
 
@@ -60,7 +62,7 @@ public class PooledByteStream extends ByteArrayOutputStream {
      * get leaked.
      */
     public void close() throws IOException {
-        allocator.b(buf);
+        allocator.returnBuf(buf);
         // Clearing buf stops this stream from holding an array that the pool may now give to
         // someone else.
         buf = null;
@@ -69,7 +71,7 @@ public class PooledByteStream extends ByteArrayOutputStream {
 
     @Override
     public void finalize() {
-        allocator.b(buf);
+        allocator.returnBuf(buf);
     }
 
     @Override

@@ -3,9 +3,18 @@ package unnamed;
 import android.content.Context;
 import android.net.Uri;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.signature.ObjectKey;
+
 import java.io.InputStream;
 
-public class VideoUriModelLoader implements cd0<Uri, InputStream> {
+public class VideoUriModelLoader implements ModelLoader<Uri, InputStream> {
 
     /**
      * Only the application context is kept, so the loader never holds on to an Activity.
@@ -17,27 +26,26 @@ public class VideoUriModelLoader implements cd0<Uri, InputStream> {
     }
 
     @Override
-    public boolean a(Uri uri) {
-        return wb1.d(uri) && uri.getPathSegments().contains("video");
+    public boolean handles(Uri uri) {
+        return MediaStoreUtil.isMediaStoreUri(uri) && uri.getPathSegments().contains("video");
     }
 
     @Override
-    public cd0.a<InputStream> b(Uri model, int width, int height, fh0 options) {
-        if (wb1.e(width, height)) {
-            Long frameTimeMicros = options.c(l61.d);
+    public LoadData<InputStream> buildLoadData(Uri model, int width, int height, Options options) {
+        if (MediaStoreUtil.isThumbnailSize(width, height)) {
+            Long frameTimeMicros = options.get(VideoDecoder.TARGET_FRAME);
             // A missing option counts as not default. Only an explicit -1 selects this path.
             boolean isUsingDefaultFrame = frameTimeMicros != null && frameTimeMicros == -1L;
             if (isUsingDefaultFrame) {
-                return new cd0.a<>(new eg0(model), q01.c(this.appContext, model,
-                        new q01.b(this.appContext.getContentResolver())));
+                return new LoadData<>(new ObjectKey(model), ThumbFetcher.buildVideoFetcher(this.appContext, model));
             }
         }
-        // Null is returned for any size rejected by wb1.e, and for any frame option other than -1.
+        // Null is returned for any size rejected by MediaStoreUtil.isThumbnailSize, and for any frame option other than -1.
         return null;
     }
 
 
-    public static class VideoUriModelLoaderFactory implements dd0<Uri, InputStream> {
+    public static class VideoUriModelLoaderFactory implements ModelLoaderFactory<Uri, InputStream> {
 
         public final Context context;
 
@@ -46,8 +54,12 @@ public class VideoUriModelLoader implements cd0<Uri, InputStream> {
         }
 
         @Override
-        public cd0<Uri, InputStream> b(qd0 multiFactory) {
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
             return new VideoUriModelLoader(this.context);
+        }
+
+        @Override
+        public void teardown() {
         }
 
     }

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The list behind LocaleListCompat; equals, hashCode and toString follow its locales.
+ */
+public interface LocaleListImpl {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Holds the task waiting to run; ClearingRunnable clears it as the task starts.
+ */
+public class TaskRunner {
+    public Runnable pendingTask;
+}
