@@ -33,16 +33,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks;
-import unnamed.RequestFailure;
-import unnamed.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 import unnamed.IndexMapper;
 import unnamed.NativeAdLoader;
 import unnamed.AppConfig;
-import unnamed.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.BaseActivity;
-import unnamed.RequestCache;
-import unnamed.Volley;
+import com.android.volley.toolbox.Volley;
 import unnamed.AdTimeRange;
 
 public class Splash_Screen extends BaseActivity {
@@ -114,13 +113,13 @@ public class Splash_Screen extends BaseActivity {
         // The request URL is kept encoded and decoded at runtime through decodeString. The decoded
         // text begins with the leading space that decodeString always adds.
         String url=decodeString("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH");
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 0,
                 url,
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         try {
 
@@ -171,9 +170,9 @@ public class Splash_Screen extends BaseActivity {
 
                         }
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }
@@ -186,7 +185,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
     }
 
@@ -966,13 +965,13 @@ public class Splash_Screen extends BaseActivity {
     public void fetchAdIds(final Context context)
     {
         RequestQueue volleyQueue = Volley.newRequestQueue(context);
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 1,
                 "https://www.api2.adsconfig.example/v1/get_ad_ids2",
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         // Starts empty, so a reply that does not parse leaves STATUS as "" and is
                         // handed to parseEncodedConfig as if it were config text.
@@ -1005,9 +1004,9 @@ public class Splash_Screen extends BaseActivity {
                         }
 
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
                 if(AppConfig.getString("text_response","").equals(""))
                 {
                     fetchAdConfig(context,true);
@@ -1034,7 +1033,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
 
     }
@@ -1047,13 +1046,13 @@ public class Splash_Screen extends BaseActivity {
     public void fetchAdConfig(final Context context, boolean decodeImmediate)
     {
         RequestQueue volleyQueue = Volley.newRequestQueue(context);
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 0,
                 "https://api2.adsconfig.example/Ads/YOUR_APP_CODE.txt",
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         String data=response.toString();
 
@@ -1063,9 +1062,9 @@ public class Splash_Screen extends BaseActivity {
                             AppConfig.putString("text_response", data);
 
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }
@@ -1078,7 +1077,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
     }
     /**
