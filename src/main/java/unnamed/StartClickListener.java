@@ -28,9 +28,9 @@ public class StartClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (firstActivity != null) {
-            Admob_Full_AD_New.getInstance().showAd(firstActivity, new Admob_Full_AD_New.AdCloseListener() {
+            Admob_Full_AD_New.getInstance().showAdIfCountReached(firstActivity, new Admob_Full_AD_New.AdClosedCallback() {
                 @Override
-                public void onAdClosed() {
+                public void onClosed() {
                     firstActivity.startActivity(new Intent(firstActivity, Second_StartScreen.class));
                 }
             });
