@@ -17,8 +17,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.cynorix.liveipl.livescore.R;
 import com.cynorix.liveipl.livescore.exit.RecommandedAppsActivity;
 import com.google.android.gms.tasks.Tasks;
@@ -30,14 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.util.Calendar;
-import java.util.function.BooleanSupplier;
 
 import backend.Backend;
 import backend.HomeRoute;
+import backend.Wait;
 import unnamed.AppConfig;
 import unnamed.ManagerFactory;
 
@@ -47,19 +46,11 @@ public class FirstActivityTest {
     private FakeAppUpdateManager updates;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.start();
-        context = ApplicationProvider.getApplicationContext();
+        context = RuntimeEnvironment.getApplication();
         updates = new FakeAppUpdateManager(context);
         ManagerFactory.component = updates;
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private FirstActivity start() {
@@ -78,7 +69,7 @@ public class FirstActivityTest {
     public void homeShowsAdSlotsAndRecommendedAppsByType() throws Exception {
         FirstActivity a = start();
         assertTrue(((ViewGroup) a.findViewById(R.id.mNativeBannerAd)).getChildCount() > 0);
-        waitFor(() -> a.newUpdateList.getAdapter() != null);
+        Wait.until(() -> a.newUpdateList.getAdapter() != null, 10);
         assertEquals(2, a.newUpdateList.getAdapter().getItemCount());
         assertEquals(1, a.tradingAppList.getAdapter().getItemCount());
         assertEquals(a.getCurrentDate(), AppConfig.getString("recommanded_date", ""));
@@ -96,7 +87,7 @@ public class FirstActivityTest {
 
         AppConfig.putString("recommanded_date", "01-Jan-2000");
         FirstActivity b = start();
-        waitFor(() -> b.recommendedApps.size() == 5);
+        Wait.until(() -> b.recommendedApps.size() == 5, 10);
     }
 
     @Test
@@ -138,7 +129,7 @@ public class FirstActivityTest {
     public void deviceTokenIsStoredAndSaved() throws Exception {
         FirstActivity a = start();
         SharedPreferences gcm = a.getSharedPreferences("GCM", Context.MODE_PRIVATE);
-        waitFor(() -> !gcm.getString("api_key", "").isEmpty());
+        Wait.until(() -> !gcm.getString("api_key", "").isEmpty(), 10);
         String token = gcm.getString("device_token", "");
         assertEquals(HomeRoute.savedTokens.get(token), gcm.getString("api_key", ""));
     }
@@ -198,7 +189,7 @@ public class FirstActivityTest {
         vpn(true);
         FirstActivity a = start();
         assertTrue(a.vpnDialog.isShowing());
-        waitFor(() -> a.detailsLayout.getVisibility() == View.VISIBLE);
+        Wait.until(() -> a.detailsLayout.getVisibility() == View.VISIBLE, 10);
         assertEquals("Chennai", a.cityText.getText().toString());
         assertEquals("203.0.113.7", a.ipText.getText().toString());
     }

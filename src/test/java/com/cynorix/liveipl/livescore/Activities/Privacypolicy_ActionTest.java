@@ -24,7 +24,7 @@ import backend.Backend;
 @RunWith(RobolectricTestRunner.class)
 public class Privacypolicy_ActionTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.start();
     }
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.os.Looper;
 
 import com.cynorix.liveipl.livescore.R;
 
@@ -18,22 +17,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
+import backend.Wait;
 import unnamed.AppConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecommandedAppsActivityTest {
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Backend.start();
     }
 
     @Test
     public void listShowsTypeTwoAppsAndUpgradeDialogOpensStore() throws Exception {
         RecommandedAppsActivity a = Robolectric.buildActivity(RecommandedAppsActivity.class).setup().get();
-        for (int i = 0; i < 200 && a.recyclerView.getAdapter() == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Wait.until(() -> a.recyclerView.getAdapter() != null, 10);
         assertEquals(2, a.recyclerView.getAdapter().getItemCount());
         assertEquals(a.getCurrentDate(), AppConfig.getString("recommanded_date", ""));
         Dialog upgrade = ShadowDialog.getLatestDialog();
