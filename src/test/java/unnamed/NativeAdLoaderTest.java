@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.cynorix.liveipl.livescore.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Native frames and banner slots, filled by a new load or from the cache. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeAdLoaderTest {
+    @Test
+    public void frameFilledByLoadThenFromCacheAndBannerStaysEmptyWithoutUnit() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AppConfig.putString("Google_native", "native-1");
+        AppConfig.putString("native_size", "1");
+        FrameLayout frame = new FrameLayout(activity);
+        AdHolderCache.nativeLarge = null;
+
+        new NativeAdLoader().showNativeAd(activity, frame);
+        assertEquals(0, frame.getChildCount());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(AdHolderCache.nativeLarge);
+        assertEquals(View.VISIBLE, frame.findViewById(R.id.ad_media).getVisibility());
+        assertEquals("Test Ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
+
+        FrameLayout next = new FrameLayout(activity);
+        new NativeAdLoader().showNativeAd(activity, next); // a later screen: cached, no wait
+        assertEquals(1, next.getChildCount());
+
+        NativeAdLoader splash = new NativeAdLoader();
+        splash.loadNativeAd(activity, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(splash.nativeAd11);
+        assertNotNull(splash.nativeAd16);
+
+        AppConfig.putString("Google_banner_Native", "");
+        FrameLayout banner = new FrameLayout(activity);
+        new NativeAdLoader().loadNativeBannerAd(activity, banner);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, banner.getChildCount());
+    }
+}
