@@ -4,6 +4,7 @@ package com.google.android.gms.ads.nativead;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 public class MediaView extends FrameLayout {
     public MediaView(Context context) {
@@ -12,5 +13,9 @@ public class MediaView extends FrameLayout {
 
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The scale type of the ad's image; the stand-in shows no image. */
+    public void setImageScaleType(ImageView.ScaleType scaleType) {
     }
 }
