@@ -34,8 +34,8 @@ import org.json.JSONObject;
 public final class Backend {
     /** The backend's endpoint groups; each screen adds its route here, one per line. */
     static final Route[] ROUTES = {
-            new SplashRoute(),
             new HomeRoute(),
+            new SplashRoute(),
     };
 
     private static int port;
