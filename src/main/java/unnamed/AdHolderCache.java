@@ -8,10 +8,10 @@ import com.google.android.gms.ads.nativead.NativeAd;
 
 /** The native ads loaded so far, shown again by later screens, and the qureka page opener. */
 public class AdHolderCache {
-    public static NativeAd nativeLarge;
-    public static NativeAd nativeSmall;
+    public static NativeAd compactNativeAd;
+    public static NativeAd fullNativeAd;
 
-    public static void openQurekaAd(Activity activity) {
+    public static void openQureka(Activity activity) {
         activity.startActivity(new Intent(activity, QurekaAd_Activity.class));
     }
 }

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Whether a full-screen ad is on screen now; the ad callbacks set it, the show methods read it. */
 public class AdShowState {
-    public static boolean isAdShowing = false;
+    public static boolean isShowing = false;
 }

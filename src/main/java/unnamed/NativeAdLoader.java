@@ -33,25 +33,25 @@ public class NativeAdLoader {
     public void showNativeAd(Activity activity, ViewGroup frame) {
         String size = AppConfig.getString("native_size", "2");
         if (size.equals("1") || size.equals("4")) {
-            if (AdHolderCache.nativeLarge == null) loadLargeNativeAd(activity, frame);
-            else showLargeNativeAd(AdHolderCache.nativeLarge, frame, activity);
+            if (AdHolderCache.compactNativeAd == null) loadLargeNativeAd(activity, frame);
+            else showCompactNativeAd(AdHolderCache.compactNativeAd, frame, activity);
         } else if (size.equals("2") || size.equals("3")) {
-            if (AdHolderCache.nativeSmall == null) loadSmallNativeAd(activity, frame);
-            else showSmallNativeAd(AdHolderCache.nativeSmall, frame, activity);
+            if (AdHolderCache.fullNativeAd == null) loadSmallNativeAd(activity, frame);
+            else showFullNativeAd(AdHolderCache.fullNativeAd, frame, activity);
         }
     }
 
     public void loadLargeNativeAd(Activity activity, ViewGroup frame) {
         load(activity, "Google_native", ad -> {
-            AdHolderCache.nativeLarge = ad;
-            showLargeNativeAd(ad, frame, activity);
+            AdHolderCache.compactNativeAd = ad;
+            showCompactNativeAd(ad, frame, activity);
         });
     }
 
     public void loadSmallNativeAd(Activity activity, ViewGroup frame) {
         load(activity, "Google_native", ad -> {
-            AdHolderCache.nativeSmall = ad;
-            showSmallNativeAd(ad, frame, activity);
+            AdHolderCache.fullNativeAd = ad;
+            showFullNativeAd(ad, frame, activity);
         });
     }
 
@@ -59,11 +59,11 @@ public class NativeAdLoader {
         load(activity, "Google_banner_Native", ad -> show(ad, frame, activity, false));
     }
 
-    public void showLargeNativeAd(NativeAd ad, ViewGroup frame, Activity activity) {
+    public void showCompactNativeAd(NativeAd ad, ViewGroup frame, Activity activity) {
         show(ad, frame, activity, true);
     }
 
-    public void showSmallNativeAd(NativeAd ad, ViewGroup frame, Activity activity) {
+    public void showFullNativeAd(NativeAd ad, ViewGroup frame, Activity activity) {
         show(ad, frame, activity, false);
     }
 

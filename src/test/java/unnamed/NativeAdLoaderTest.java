@@ -26,12 +26,12 @@ public class NativeAdLoaderTest {
         AppConfig.putString("Google_native", "native-1");
         AppConfig.putString("native_size", "1");
         FrameLayout frame = new FrameLayout(activity);
-        AdHolderCache.nativeLarge = null;
+        AdHolderCache.compactNativeAd = null;
 
         new NativeAdLoader().showNativeAd(activity, frame);
         assertEquals(0, frame.getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
-        assertNotNull(AdHolderCache.nativeLarge);
+        assertNotNull(AdHolderCache.compactNativeAd);
         assertEquals(View.VISIBLE, frame.findViewById(R.id.ad_media).getVisibility());
         assertEquals("Test Ad", ((TextView) frame.findViewById(R.id.ad_headline)).getText().toString());
 

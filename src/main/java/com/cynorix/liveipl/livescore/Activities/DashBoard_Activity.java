@@ -100,7 +100,7 @@ public class DashBoard_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(DashBoard_Activity.this);
+                AdHolderCache.openQureka(DashBoard_Activity.this);
             }
         });
         // fragmentClass must be set before showFragment, which instantiates it by reflection.

@@ -627,38 +627,38 @@ public class FirstActivity extends FCMActivity {
         if (AppConfig.getString("native_size", "2").equals("1")) {
             // Sizes "1" and "4" use the large ad and "2" and "3" the small one; a cached ad is
             // shown directly, otherwise a new one loads.
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 NativeAdLoader adLoader = new NativeAdLoader();
                 adLoader.loadLargeNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 NativeAdLoader adLoader = new NativeAdLoader();
                 adLoader.loadSmallNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 NativeAdLoader adLoader = new NativeAdLoader();
                 adLoader.loadSmallNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
 
 
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 NativeAdLoader adLoader = new NativeAdLoader();
                 adLoader.loadLargeNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
 
         }

@@ -72,7 +72,7 @@ public class PointTable_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(PointTable_Activity.this);
+                AdHolderCache.openQureka(PointTable_Activity.this);
             }
         });
         // Sizes "1" and "2" set the ad frame height and, unless "NATIVEAD_TRASPARENT" is non-zero,

@@ -213,31 +213,31 @@ public class Second_StartScreen extends BaseActivity {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             // A cached ad is shown through Splash_Screen.nativeAd. Otherwise a new one is loaded
             // straight into the frame.
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         }
     }

@@ -203,31 +203,31 @@ public class ThirdStart_Screen extends BaseActivity {
         // requireNonNull throws whenever Splash_Screen.nativeAd is null.
         if (AppConfig.getString("native_size", "2").equals("1")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeSmall == null) {
+            if (AdHolderCache.fullNativeAd == null) {
                 new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showSmallNativeAd(AdHolderCache.nativeSmall, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
-            if (AdHolderCache.nativeLarge == null) {
+            if (AdHolderCache.compactNativeAd == null) {
                 new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
             } else {
-                Splash_Screen.nativeAd.showLargeNativeAd(AdHolderCache.nativeLarge, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         }
     }

@@ -389,7 +389,7 @@ public class Admob_Full_AD_New implements LifecycleObserver {
 
         // An ad_count of 0 or 1 makes every call try an ad. An ad already on screen counts as a
         // miss and still advances the counter.
-        if (ad_count <= count && !AdShowState.isAdShowing) {
+        if (ad_count <= count && !AdShowState.isShowing) {
             // Reset before showing, so the next cycle starts over even when no ad turns out to be
             // loaded.
             AppConfig.putInt("count", 1);
@@ -440,7 +440,7 @@ public class Admob_Full_AD_New implements LifecycleObserver {
                 qurekaCallback = null;
             }
         } else {
-            if (ad_total_back_count <= ad_count && !AdShowState.isAdShowing) {
+            if (ad_total_back_count <= ad_count && !AdShowState.isShowing) {
                 AppConfig.putInt("ad_back_count", 1);
                 String ad_dialog = AppConfig.getString("ad_dialogue", "0");
                 if (ad_dialog.equals("1")) {

@@ -22,7 +22,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         holder.outer.mInterstitialAd = null;
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         // The reload starts before qurekaCallback fires, so the next ad is already loading when
         // the caller continues.
         holder.outer.initFullAd(holder.activity);
@@ -35,7 +35,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.mInterstitialAd = null;
         // On failure qurekaCallback is neither called nor cleared here.
         holder.outer.initFullAd(holder.activity);
@@ -43,6 +43,6 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isAdShowing = true;
+        AdShowState.isShowing = true;
     }
 }

@@ -22,7 +22,7 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.appOpenAd1 = null;
         Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // The reload is started before any follow-up ad is shown, so the slot refills on every
@@ -77,13 +77,13 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
             holder.outer.qurekaCallback.onClosed();
             holder.outer.qurekaCallback = null;
         }
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.loadOpenAd(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isAdShowing = true;
+        AdShowState.isShowing = true;
         Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }

@@ -20,7 +20,7 @@ public class SecondaryInterstitialDismissCallback extends FullScreenContentCallb
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.mInterstitialAd2 = null;
         holder.outer.initFullAd2(holder.activity);
         if (holder.outer.qurekaCallback != null) {
@@ -32,7 +32,7 @@ public class SecondaryInterstitialDismissCallback extends FullScreenContentCallb
 
     @Override
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.mInterstitialAd2 = null;
         // Unlike dismissal, a failed show leaves qurekaCallback untouched.
         holder.outer.initFullAd2(holder.activity);
@@ -40,6 +40,6 @@ public class SecondaryInterstitialDismissCallback extends FullScreenContentCallb
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isAdShowing = true;
+        AdShowState.isShowing = true;
     }
 }

@@ -24,7 +24,7 @@ public class SecondaryInterstitialShowCallback extends FullScreenContentCallback
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.appOpenAd2 = null;
         Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // Reloading comes first, so the second app-open slot refills whichever branch follows.
@@ -77,13 +77,13 @@ public class SecondaryInterstitialShowCallback extends FullScreenContentCallback
             holder.outer.qurekaCallback.onClosed();
             holder.outer.qurekaCallback = null;
         }
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         holder.outer.loadOpenAd2(holder.activity);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AdShowState.isAdShowing = true;
+        AdShowState.isShowing = true;
         Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }

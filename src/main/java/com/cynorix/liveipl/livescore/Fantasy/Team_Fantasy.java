@@ -168,7 +168,7 @@ public class Team_Fantasy extends BaseActivity {
         new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            AdHolderCache.openQurekaAd(Team_Fantasy.this);
+            AdHolderCache.openQureka(Team_Fantasy.this);
           }
         });
 

@@ -207,37 +207,37 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
         qurekaImage1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
         qurekaImage2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
         qurekaImage3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
         qurekaImage4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
         qurekaImage5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
         qurekaImage6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Teams_Squads_list.this);
+                AdHolderCache.openQureka(Teams_Squads_list.this);
             }
         });
 

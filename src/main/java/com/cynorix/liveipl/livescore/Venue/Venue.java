@@ -93,7 +93,7 @@ public class Venue extends BaseActivity {
         qurekaButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQurekaAd(Venue.this);
+                AdHolderCache.openQureka(Venue.this);
             }
         });
 

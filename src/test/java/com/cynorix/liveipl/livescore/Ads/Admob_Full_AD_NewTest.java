@@ -33,7 +33,7 @@ public class Admob_Full_AD_NewTest {
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         Admob_Full_AD_New.sInstance = null;
-        AdShowState.isAdShowing = false;
+        AdShowState.isShowing = false;
         admob = Admob_Full_AD_New.getInstance();
         AppConfig.putString("google_app_full", "inter-1");
         AppConfig.putString("google_app_full2", "inter-2");
@@ -61,12 +61,12 @@ public class Admob_Full_AD_NewTest {
         assertEquals(3, AppConfig.getInt("count", 1));
 
         forward();
-        assertTrue(AdShowState.isAdShowing);
+        assertTrue(AdShowState.isShowing);
         assertEquals(2, resumed);
         assertEquals(1, AppConfig.getInt("count", 0));
         idle();
         assertEquals(3, resumed);
-        assertTrue(!AdShowState.isAdShowing);
+        assertTrue(!AdShowState.isShowing);
         assertNotNull(admob.mInterstitialAd); // slot 1 reloaded after the dismissal
         idle();
         assertEquals(3, resumed);
@@ -109,7 +109,7 @@ public class Admob_Full_AD_NewTest {
 
     @Test
     public void qurekaButtonOpensTheQurekaPage() {
-        unnamed.AdHolderCache.openQurekaAd(activity);
+        unnamed.AdHolderCache.openQureka(activity);
         assertEquals(QurekaAd_Activity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }

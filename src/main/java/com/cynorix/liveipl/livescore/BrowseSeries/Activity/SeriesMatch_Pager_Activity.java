@@ -81,7 +81,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQurekaAd(SeriesMatch_Pager_Activity.this);
+                AdHolderCache.openQureka(SeriesMatch_Pager_Activity.this);
             }
         });
 

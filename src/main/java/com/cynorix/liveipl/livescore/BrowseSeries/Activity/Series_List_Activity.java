@@ -78,7 +78,7 @@ public class Series_List_Activity extends BaseActivity {
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AdHolderCache.openQurekaAd(Series_List_Activity.this);
+                AdHolderCache.openQureka(Series_List_Activity.this);
             }
         });
 

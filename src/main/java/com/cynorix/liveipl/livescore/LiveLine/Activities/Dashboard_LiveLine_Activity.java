@@ -163,7 +163,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
             new View.OnClickListener() {
               @Override
               public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Dashboard_LiveLine_Activity.this);
+                AdHolderCache.openQureka(Dashboard_LiveLine_Activity.this);
               }
             });
     findViewById(R.id.back_btn)

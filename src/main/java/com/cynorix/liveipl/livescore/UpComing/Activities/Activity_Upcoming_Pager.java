@@ -134,7 +134,7 @@ public class Activity_Upcoming_Pager extends BaseActivity
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AdHolderCache.openQurekaAd(Activity_Upcoming_Pager.this);
+                AdHolderCache.openQureka(Activity_Upcoming_Pager.this);
             }
         });
 
