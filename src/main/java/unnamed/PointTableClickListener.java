@@ -25,10 +25,10 @@ public class PointTableClickListener implements View.OnClickListener {
         }, 500L);
         fragment.pointTableView.setClickable(false);
         // The point table opens from the ad's closed callback, not directly from the click.
-        Admob_Full_AD_New.getInstance().showAdIfCountReached(fragment.getLifecycleActivity(), new Admob_Full_AD_New.AdClosedCallback() {
+        Admob_Full_AD_New.getInstance().showAdIfCountReached(fragment.getActivity(), new Admob_Full_AD_New.AdClosedCallback() {
             @Override
             public void onClosed() {
-                Intent intent = new Intent(fragment.getLifecycleActivity(), PointTable_Activity.class);
+                Intent intent = new Intent(fragment.getActivity(), PointTable_Activity.class);
                 fragment.startActivity(intent);
             }
         });

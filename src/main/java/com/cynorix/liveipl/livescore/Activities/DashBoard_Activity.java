@@ -10,7 +10,9 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.google.android.material.navigation.NavigationView;
 import com.mxn.soul.flowingdrawer_core.FlowingDrawer;
@@ -21,7 +23,6 @@ import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.HomeFragment;
-import unnamed.ImageLoader;
 import unnamed.NativeAdLoader;
 import unnamed.NavigationClickListener;
 
@@ -94,7 +95,7 @@ public class DashBoard_Activity extends BaseActivity {
         if (AppConfig.getString("AD_QUREKA_Ad","").equals("0")){
             qurekaButton.setVisibility(View.GONE);
         }
-        ImageLoader.with(this)
+        Glide.with(this)
                 .load(getResources().getDrawable(R.drawable.qureka_button1))
                 .into(qurekaButton);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
@@ -150,15 +151,12 @@ public class DashBoard_Activity extends BaseActivity {
         }
         if (currentFragment != null) {
             FragmentManager fragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-            transaction.b = (android.R.animator.fade_in);
-            transaction.c_3 = (android.R.animator.fade_out);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             // Zero pop animations mean back-stack pops are not animated.
-            transaction.d = (0);
-            transaction.e = (0);
-            // Op code 2 adds the fragment to the container with no tag.
-            transaction.d(R.id.frameLayout, currentFragment, null, 2);
-            transaction.i();
+            transaction.setCustomAnimations(android.R.animator.fade_in, android.R.animator.fade_out, 0, 0);
+            // Replaces the fragment in the container, with no tag.
+            transaction.replace(R.id.frameLayout, currentFragment, null);
+            transaction.commit();
         }
     }
 }

@@ -15,15 +15,11 @@ import java.util.Objects;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdLoader;
-import unnamed.SecondStartGamezopClickListener;
 import unnamed.SecondStartMoreAppsClickListener;
 import unnamed.SecondStartPrivacyPolicyClickListener;
 import unnamed.SecondStartQurekaAdClickListener;
-import unnamed.SecondStartQurekaOneClickListener;
-import unnamed.SecondStartQurekaThreeClickListener;
-import unnamed.SecondStartQurekaTwoClickListener;
 import unnamed.SecondStartRateAppClickListener;
 import unnamed.SecondStartShareAppClickListener;
 import unnamed.SecondStartStartClickListener;
@@ -74,7 +70,7 @@ public class Second_StartScreen extends BaseActivity {
             qureka_ad.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qureka_ad);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qureka_ad);
 
         qureka_ad.setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
@@ -89,13 +85,13 @@ public class Second_StartScreen extends BaseActivity {
             ll_qureka_ad.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(img_first);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(img_second);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(img_third);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(img_first);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(img_second);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(img_third);
 
-        img_first.setOnClickListener(new SecondStartQurekaOneClickListener(this));
-        img_second.setOnClickListener(new SecondStartQurekaTwoClickListener(this));
-        img_third.setOnClickListener(new SecondStartQurekaThreeClickListener(this));
+        img_first.setOnClickListener(new SecondStartQurekaAdClickListener(this));
+        img_second.setOnClickListener(new SecondStartQurekaAdClickListener(this));
+        img_third.setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
         // loadNativeAd runs here and again in onResume, which also runs right after onCreate. On
         // first launch the native frame is therefore filled twice.
@@ -150,7 +146,7 @@ public class Second_StartScreen extends BaseActivity {
             findViewById(R.id.img_gamezop).setVisibility(View.GONE);
         }
 
-        findViewById(R.id.img_gamezop).setOnClickListener(new SecondStartGamezopClickListener(this));
+        findViewById(R.id.img_gamezop).setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
 
         privacyPolicyButton.setOnClickListener(new SecondStartPrivacyPolicyClickListener(this));

@@ -15,21 +15,17 @@ import java.util.Objects;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdLoader;
-import unnamed.ThirdStartGamezopClickListener;
-import unnamed.ThirdStartMoreAppsClickListener;
-import unnamed.ThirdStartPrivacyPolicyClickListener;
-import unnamed.ThirdStartQurekaAdClickListener;
-import unnamed.ThirdStartQurekaOneClickListener;
-import unnamed.ThirdStartQurekaThreeClickListener;
-import unnamed.ThirdStartQurekaTwoClickListener;
-import unnamed.ThirdStartRateAppClickListener;
-import unnamed.ThirdStartShareAppClickListener;
+import unnamed.SecondStartMoreAppsClickListener;
+import unnamed.SecondStartPrivacyPolicyClickListener;
+import unnamed.SecondStartQurekaAdClickListener;
+import unnamed.SecondStartRateAppClickListener;
+import unnamed.SecondStartShareAppClickListener;
 import unnamed.ThirdStartStartClickListener;
 
 /**
- * Same structure as Second_StartScreen, with its own layout, its own listener classes and a
+ * Same structure as Second_StartScreen, with its own layout, its own start listener and a
  * different set of images.
  */
 public class ThirdStart_Screen extends BaseActivity {
@@ -73,9 +69,9 @@ public class ThirdStart_Screen extends BaseActivity {
             qureka_ad.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(qureka_ad);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(qureka_ad);
 
-        qureka_ad.setOnClickListener(new ThirdStartQurekaAdClickListener(this));
+        qureka_ad.setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
         LinearLayout ll_qureka_ad = (LinearLayout) findViewById(R.id.ll_qureka_ad);
         ImageView img_first = (ImageView) findViewById(R.id.img_qureka1);
@@ -87,13 +83,13 @@ public class ThirdStart_Screen extends BaseActivity {
             ll_qureka_ad.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(img_first);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(img_second);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(img_third);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(img_first);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(img_second);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(img_third);
 
-        img_first.setOnClickListener(new ThirdStartQurekaOneClickListener(this));
-        img_second.setOnClickListener(new ThirdStartQurekaTwoClickListener(this));
-        img_third.setOnClickListener(new ThirdStartQurekaThreeClickListener(this));
+        img_first.setOnClickListener(new SecondStartQurekaAdClickListener(this));
+        img_second.setOnClickListener(new SecondStartQurekaAdClickListener(this));
+        img_third.setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
         // onResume calls this again right after onCreate, so the first launch loads or shows the
         // native ad twice.
@@ -144,13 +140,13 @@ public class ThirdStart_Screen extends BaseActivity {
             findViewById(R.id.img_gamezop).setVisibility(View.GONE);
         }
 
-        findViewById(R.id.img_gamezop).setOnClickListener(new ThirdStartGamezopClickListener(this));
+        findViewById(R.id.img_gamezop).setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
 
-        privacyPolicyButton.setOnClickListener(new ThirdStartPrivacyPolicyClickListener(this));
-        moreAppButton.setOnClickListener(new ThirdStartMoreAppsClickListener(this));
-        rateAppButton.setOnClickListener(new ThirdStartRateAppClickListener(this));
-        shareAppButton.setOnClickListener(new ThirdStartShareAppClickListener(this));
+        privacyPolicyButton.setOnClickListener(new SecondStartPrivacyPolicyClickListener(this));
+        moreAppButton.setOnClickListener(new SecondStartMoreAppsClickListener(this));
+        rateAppButton.setOnClickListener(new SecondStartRateAppClickListener(this));
+        shareAppButton.setOnClickListener(new SecondStartShareAppClickListener(this));
 
         ImageView back = (ImageView) findViewById(R.id.back);
         // This routes through onBackPressed, so the interstitial is shown before the activity

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+/** Opens this app's store page to rate it; both start screens use it. */
+public class SecondStartRateAppClickListener implements View.OnClickListener {
+    public final Activity activity;
+
+    public SecondStartRateAppClickListener(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+    }
+}
