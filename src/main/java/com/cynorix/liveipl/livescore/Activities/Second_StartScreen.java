@@ -17,11 +17,11 @@ import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import com.bumptech.glide.Glide;
 import unnamed.NativeAdLoader;
-import unnamed.SecondStartMoreAppsClickListener;
-import unnamed.SecondStartPrivacyPolicyClickListener;
+import unnamed.MoreClickListener;
+import unnamed.PrivacyClickListener;
 import unnamed.SecondStartQurekaAdClickListener;
-import unnamed.SecondStartRateAppClickListener;
-import unnamed.SecondStartShareAppClickListener;
+import unnamed.RateClickListener;
+import unnamed.ShareClickListener;
 import unnamed.SecondStartStartClickListener;
 
 /**
@@ -149,10 +149,10 @@ public class Second_StartScreen extends BaseActivity {
         findViewById(R.id.img_gamezop).setOnClickListener(new SecondStartQurekaAdClickListener(this));
 
 
-        privacyPolicyButton.setOnClickListener(new SecondStartPrivacyPolicyClickListener(this));
-        moreAppButton.setOnClickListener(new SecondStartMoreAppsClickListener(this));
-        rateAppButton.setOnClickListener(new SecondStartRateAppClickListener(this));
-        shareAppButton.setOnClickListener(new SecondStartShareAppClickListener(this));
+        privacyPolicyButton.setOnClickListener(new PrivacyClickListener(this));
+        moreAppButton.setOnClickListener(new MoreClickListener(this));
+        rateAppButton.setOnClickListener(new RateClickListener(this));
+        shareAppButton.setOnClickListener(new ShareClickListener(this));
 
         ImageView back = (ImageView) findViewById(R.id.back);
         // The on-screen back image goes through onBackPressed, so it shows the same interstitial

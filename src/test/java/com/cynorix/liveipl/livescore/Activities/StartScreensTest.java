@@ -11,7 +11,6 @@ import android.view.View;
 
 import com.cynorix.liveipl.livescore.Ads.QurekaAd_Activity;
 import com.cynorix.liveipl.livescore.R;
-import com.cynorix.liveipl.livescore.exit.RecommandedAppsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +38,7 @@ public class StartScreensTest {
         Activity a = Robolectric.buildActivity(Second_StartScreen.class).setup().get();
         assertEquals(ThirdStart_Screen.class.getName(), screen(tap(a, R.id.img_start)));
         assertEquals(PrivacyPolicyActivity.class.getName(), screen(tap(a, R.id.text_privacy_policy)));
-        assertEquals(RecommandedAppsActivity.class.getName(), screen(tap(a, R.id.img_moreapp)));
+        assertTrue(tap(a, R.id.img_moreapp).getDataString().startsWith("market://search?q=pub:"));
         Intent rate = tap(a, R.id.img_rateapp);
         assertEquals("market://details?id=" + a.getPackageName(), rate.getDataString());
         Intent share = tap(a, R.id.img_shareapp);
