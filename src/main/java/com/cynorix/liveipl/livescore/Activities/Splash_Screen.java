@@ -23,7 +23,7 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynorix.liveipl.livescore.Ads.AdmobSplash_OpenAd;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.Ads.MyApplication;
-import com.cynorix.liveipl.livescore.Ads.SplashAdCallback;
+import com.cynorix.liveipl.livescore.Ads.OpenAdDismissCallback;
 import com.cynorix.liveipl.livescore.R;
 
 import java.text.SimpleDateFormat;
@@ -33,16 +33,15 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.RequestCallbacks;
-import unnamed.RequestFailure;
-import unnamed.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.RequestQueue;
 import unnamed.IndexMapper;
 import unnamed.NativeAdLoader;
 import unnamed.AppConfig;
-import unnamed.TextRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.BaseActivity;
-import unnamed.RequestCache;
-import unnamed.Volley;
+import com.android.volley.toolbox.Volley;
 import unnamed.AdTimeRange;
 
 public class Splash_Screen extends BaseActivity {
@@ -114,13 +113,13 @@ public class Splash_Screen extends BaseActivity {
         // The request URL is kept encoded and decoded at runtime through decodeString. The decoded
         // text begins with the leading space that decodeString always adds.
         String url=decodeString("[jjfi4//fhe^2f-(f2^1ec/;ied/?a>o*yIHrcsRIN(yXYhH");
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 0,
                 url,
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         try {
 
@@ -171,9 +170,9 @@ public class Splash_Screen extends BaseActivity {
 
                         }
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }
@@ -186,7 +185,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
     }
 
@@ -966,13 +965,13 @@ public class Splash_Screen extends BaseActivity {
     public void fetchAdIds(final Context context)
     {
         RequestQueue volleyQueue = Volley.newRequestQueue(context);
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 1,
                 "https://www.api2.adsconfig.example/v1/get_ad_ids2",
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         // Starts empty, so a reply that does not parse leaves STATUS as "" and is
                         // handed to parseEncodedConfig as if it were config text.
@@ -1005,9 +1004,9 @@ public class Splash_Screen extends BaseActivity {
                         }
 
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
                 if(AppConfig.getString("text_response","").equals(""))
                 {
                     fetchAdConfig(context,true);
@@ -1034,7 +1033,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
 
     }
@@ -1047,13 +1046,13 @@ public class Splash_Screen extends BaseActivity {
     public void fetchAdConfig(final Context context, boolean decodeImmediate)
     {
         RequestQueue volleyQueue = Volley.newRequestQueue(context);
-        TextRequest jsonObjectRequest = new TextRequest(
+        StringRequest jsonObjectRequest = new StringRequest(
                 0,
                 "https://api2.adsconfig.example/Ads/YOUR_APP_CODE.txt",
-                new RequestCallbacks.Success() {
+                new Response.Listener<String>() {
                     @SuppressLint("MissingPermission")
                     @Override
-                    public void onSuccess(Object response) {
+                    public void onResponse(String response) {
 
                         String data=response.toString();
 
@@ -1063,9 +1062,9 @@ public class Splash_Screen extends BaseActivity {
                             AppConfig.putString("text_response", data);
 
                     }
-                }, new RequestCallbacks.Failure() {
+                }, new Response.ErrorListener() {
             @Override
-            public void onFailure(RequestFailure error) {
+            public void onErrorResponse(VolleyError error) {
 
             }
         }
@@ -1078,7 +1077,7 @@ public class Splash_Screen extends BaseActivity {
             }
         };
 
-        ((RequestCache) volleyQueue.cache).clear();
+        volleyQueue.getCache().clear();
         volleyQueue.add(jsonObjectRequest);
     }
     /**
@@ -1225,7 +1224,7 @@ public class Splash_Screen extends BaseActivity {
 
 
         if (AppConfig.getBoolean("FIRST_TIME", true)) {
-            MyApplication.getInstance().onFirstLaunch();
+            MyApplication.instance.loadAppOpenAd();
         }
         nativeAd.loadNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
         nativeAd.showNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
@@ -1234,32 +1233,32 @@ public class Splash_Screen extends BaseActivity {
         // be 0 or 1. The combinations (0,1) and (1,0) load all four slots. (1,1) loads the primary
         // pair only when "open_inter" is "1". Any other value loads nothing here.
         if (AppConfig.getInt("position1", 0) == 0 && AppConfig.getInt("position2", 0) == 0) {
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
         } else if (AppConfig.getInt("position1", 0) == 0 && AppConfig.getInt("position2", 0) == 1) {
 
 
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
 
         } else if (AppConfig.getInt("position1", 0) == 1 && AppConfig.getInt("position2", 0) == 0) {
 
 
-            Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-            Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd(this);
+            Admob_Full_AD_New.getInstance().initFullAd2(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
 
         } else if (AppConfig.getInt("position1", 0) == 1 && AppConfig.getInt("position2", 0) == 1) {
 
 
-            Admob_Full_AD_New.getInstance().loadSecondaryAd(this);
-            Admob_Full_AD_New.getInstance().loadSecondaryBackupAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd(this);
+            Admob_Full_AD_New.getInstance().loadOpenAd2(this);
             if (AppConfig.getString("open_inter", "0").equals("1")) {
-                Admob_Full_AD_New.getInstance().loadPrimaryAd(this);
-                Admob_Full_AD_New.getInstance().loadPrimaryBackupAd(this);
+                Admob_Full_AD_New.getInstance().initFullAd(this);
+                Admob_Full_AD_New.getInstance().initFullAd2(this);
             }
         }
 
@@ -1290,7 +1289,7 @@ public class Splash_Screen extends BaseActivity {
                     } else {
                         // The callback must be attached before show(), so SplashAdCallback can
                         // call the listener once the ad is dismissed or fails to show.
-                        openAd.appOpenAd.setFullScreenContentCallback(new SplashAdCallback(openAd, listener));
+                        openAd.appOpenAd.setFullScreenContentCallback(new OpenAdDismissCallback(openAd, listener));
                         // Set before show() so that a second trigger during the show call sees the
                         // flag and does not show the ad twice.
                         openAd.isShowingAd = true;
