@@ -54,6 +54,8 @@ public class DashBoardTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        a.drawer.computeScroll(); // the slide's last step, which Robolectric's undrawn window never takes
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(a.drawer.isDrawerOpen(GravityCompat.START));
     }
 
