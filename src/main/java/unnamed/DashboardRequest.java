@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import com.cynorix.liveipl.livescore.LiveLine.Activities.Dashboard_LiveLine_Activity;
 
 import java.util.HashMap;
@@ -9,20 +11,20 @@ import java.util.Map;
  * Both overrides build a new empty map on every call, so this request adds no entries of its own
  * through either one.
  */
-public class DashboardRequest extends pw0 {
-    public DashboardRequest(Dashboard_LiveLine_Activity activity, int method, String url, cp0.b listener, cp0.a errorListener) {
+public class DashboardRequest extends StringRequest {
+    public DashboardRequest(Dashboard_LiveLine_Activity activity, int method, String url, Response.Listener<String> listener, Response.ErrorListener errorListener) {
         super(method, url, listener, errorListener);
     }
 
     @Override
-    public Map<String, String> i() {
+    public Map<String, String> getHeaders() {
         Map<String, String> result = new HashMap<String, String>();
 
         return result;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getParams() {
         Map<String, String> result = new HashMap<>();
 
         return result;

@@ -29,7 +29,19 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.ValueEventListener;
 import com.cynorix.liveipl.livescore.R;
 import com.cynorix.liveipl.livescore.Utils.VideoEnabledWebView;
 
@@ -45,7 +57,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveDetailsFragment extends Fragment implements LiveSessionListener {
+public class LiveDetailsFragment extends Fragment implements ValueEventListener {
 
     public String matchId = "", title = "";
     public View rootView;
@@ -98,19 +110,19 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
 
         // finish() does not return from this method, so the rest of view setup still runs after
         // the toast.
-        if (!NetworkUtils.isConnected(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
-            getLifecycleActivity().finish();
+        if (!NetworkUtils.isConnected(getActivity())) {
+            Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+            getActivity().finish();
         }
 
-        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getLifecycleActivity());
-        SharedPreferences pref = getLifecycleActivity().getSharedPreferences("GCM", 0);
+        mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
+        SharedPreferences pref = getActivity().getSharedPreferences("GCM", 0);
         editorone = pref.edit();
         editorone.putString("check_ad", "1");
         editorone.apply();
         AppConfig.set("Mediation", "0");
 
-        Animation anim = AnimationUtils.loadAnimation(getLifecycleActivity(), R.anim.bounce);
+        Animation anim = AnimationUtils.loadAnimation(getActivity(), R.anim.bounce);
         ImageView liveImage = (ImageView) rootView.findViewById(R.id.live_img);
         ImageView share = (ImageView) rootView.findViewById(R.id.share);
         share.setOnClickListener(new View.OnClickListener() {
@@ -118,12 +130,12 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
             public void onClick(View v) {
                 Bundle bundle = new Bundle();
                 bundle.putString("Click", "btn_LiveLine_Share");
-                mFirebaseAnalytics.a.zzg("btn_LiveLine_Share", bundle);
+                mFirebaseAnalytics.logEvent("btn_LiveLine_Share", bundle);
                 Intent share = new Intent(Intent.ACTION_SEND);
                 share.setType("text/plain");
                 share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
                 share.putExtra(Intent.EXTRA_SUBJECT, "Title Of The Post");
-                share.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing) + " https://play.google.com/store/apps/details?id=" + getLifecycleActivity().getApplicationContext().getPackageName());
+                share.putExtra(Intent.EXTRA_TEXT, getString(R.string.sharing) + " https://play.google.com/store/apps/details?id=" + getActivity().getApplicationContext().getPackageName());
 
                 startActivity(Intent.createChooser(share, "Share link!"));
             }
@@ -135,46 +147,44 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
             matchId = getArguments().getString("key");
  }
 
-        AdsInitializer.initialize(getLifecycleActivity());
-        DatabaseHelper.getInstance().ensureInitialized();
-        DatabasePath databasePath = DatabasePath.instance;
-        ConfigHelper configHelper = ConfigHelper.instance;
+        AdsInitializer.initialize(getActivity());
+        FirebaseDatabase.getInstance();
         teamAIcon = (CircleImageView) rootView.findViewById(R.id.img_1);
         teamBIcon = (CircleImageView) rootView.findViewById(R.id.img_2);
 
         try {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.androiderstack.broadcastreceiverdemo.NetworkChangeReceiver");
-            getLifecycleActivity().registerReceiver(networkReceiver, intentFilter);
+            getActivity().registerReceiver(networkReceiver, intentFilter);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
-        new ConnectivityChecker(getLifecycleActivity());
-        if (!NetworkUtils.isConnected(getLifecycleActivity())) {
-            Toast.makeText(getLifecycleActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+        new ConnectivityChecker(getActivity());
+        if (!NetworkUtils.isConnected(getActivity())) {
+            Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
         }
-        SharedPreferences sharedPreferences = getLifecycleActivity().getSharedPreferences("EPF", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("EPF", 0);
         sharedPreferences.edit();
 
-        getLifecycleActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
+        getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Up to 10 cues may play at once on the music stream. The hardware volume keys are bound
         // to that stream above.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundPool.setOnLoadCompleteListener(new SoundLoadListener());
-        chaluSoundId = soundPool.load(getLifecycleActivity(), R.raw.chalu, 1);
-        khaliSoundId = soundPool.load(getLifecycleActivity(), R.raw.khali, 1);
-        singleSoundId = soundPool.load(getLifecycleActivity(), R.raw.single, 1);
-        doubleSoundId = soundPool.load(getLifecycleActivity(), R.raw.double_run, 1);
-        chaukaSoundId = soundPool.load(getLifecycleActivity(), R.raw.chauka, 1);
-        teenSoundId = soundPool.load(getLifecycleActivity(), R.raw.teen, 1);
-        sixSoundId = soundPool.load(getLifecycleActivity(), R.raw.six, 1);
-        wideSoundId = soundPool.load(getLifecycleActivity(), R.raw.wide, 1);
-        wicketSoundId = soundPool.load(getLifecycleActivity(), R.raw.wicket, 1);
-        noBallSoundId = soundPool.load(getLifecycleActivity(), R.raw.noball, 1);
-        freeHitSoundId = soundPool.load(getLifecycleActivity(), R.raw.freehit, 1);
+        chaluSoundId = soundPool.load(getActivity(), R.raw.chalu, 1);
+        khaliSoundId = soundPool.load(getActivity(), R.raw.khali, 1);
+        singleSoundId = soundPool.load(getActivity(), R.raw.single, 1);
+        doubleSoundId = soundPool.load(getActivity(), R.raw.double_run, 1);
+        chaukaSoundId = soundPool.load(getActivity(), R.raw.chauka, 1);
+        teenSoundId = soundPool.load(getActivity(), R.raw.teen, 1);
+        sixSoundId = soundPool.load(getActivity(), R.raw.six, 1);
+        wideSoundId = soundPool.load(getActivity(), R.raw.wide, 1);
+        wicketSoundId = soundPool.load(getActivity(), R.raw.wicket, 1);
+        noBallSoundId = soundPool.load(getActivity(), R.raw.noball, 1);
+        freeHitSoundId = soundPool.load(getActivity(), R.raw.freehit, 1);
         audioManager = (AudioManager)
-                getLifecycleActivity().getSystemService(Context.AUDIO_SERVICE);
+                getActivity().getSystemService(Context.AUDIO_SERVICE);
         // Volume is the music stream level as a fraction from 0 to 1. For example, level 7 of 15
         // gives about 0.47. It is read once here, so later changes to the system volume do not
         // affect the cues.
@@ -301,7 +311,7 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
 
         ballByBallButton.setOnClickListener(new BallByBallClickListener(this));
 
-        textToSpeech = new TextToSpeech(getLifecycleActivity(), new SpeechInitListener(this));
+        textToSpeech = new TextToSpeech(getActivity(), new SpeechInitListener(this));
 
         marketRateCard = (CardView) rootView.findViewById(R.id.marketrate);
 
@@ -311,13 +321,13 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
         refreshRunnable = new RefreshTask();
         refreshHandler.postDelayed(refreshRunnable, 10000);
 
-        String android_id = Settings.Secure.getString(getLifecycleActivity().getContentResolver(),
+        String android_id = Settings.Secure.getString(getActivity().getContentResolver(),
                 Settings.Secure.ANDROID_ID);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getLifecycleActivity().onBackPressed();
+                getActivity().onBackPressed();
             }
         });
 
@@ -332,7 +342,7 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
         });
 
         AppConfig.set("Mediation", "0");
-        PackageManager pm = getLifecycleActivity().getPackageManager();
+        PackageManager pm = getActivity().getPackageManager();
         try {
             pm.getPackageInfo("com.whatsapp", PackageManager.GET_ACTIVITIES);
         } catch (PackageManager.NameNotFoundException ignored) {
@@ -342,9 +352,9 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
 
 
     public void fetchLiveLine() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getLifecycleActivity());
-        LiveLineRequest stringRequest =
-                new LiveLineRequest(Request.Method.POST,
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        StringRequest stringRequest =
+                new StringRequest(Request.Method.POST,
                         "http://feed.example/api/values/LiveLine",
                         new Response.Listener<String>() {
 
@@ -386,14 +396,14 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
                                             // is shown until the icon loads or if it fails.
                                             final String teamB = jsonScoreObject.getString("teamB").replace(" ", "");
 
-                                            ImageRequest imageRequestA = ImageLoader.with(getLifecycleActivity())
+                                            RequestBuilder imageRequestA = Glide.with(getActivity())
                                                     .load(Uri.parse("https://icons.example/cric_icons/" + teamA + ".png"))
                                                     .placeholder(R.drawable.app_logo);
 
                                             imageRequestA.into(teamAIcon);
 
 
-                                            ImageRequest imageRequestB = ImageLoader.with(getLifecycleActivity())
+                                            RequestBuilder imageRequestB = Glide.with(getActivity())
                                                     .load(Uri.parse("https://icons.example/cric_icons/" + teamB + ".png"))
                                                     .placeholder(R.drawable.app_logo);
 
@@ -755,7 +765,7 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
             // layout; any other status leaves it as is.
             String status = intent.getStringExtra("status");
             if (status.equals("NotConnected")) {
-                Toast.makeText(getLifecycleActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
                 liveLayout.setVisibility(View.GONE);
 
             }
@@ -869,7 +879,7 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
         try {
             // Unregistering throws if the receiver was never registered. The exception is caught
             // so that destruction continues.
-            getLifecycleActivity().unregisterReceiver(networkReceiver);
+            getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -936,27 +946,36 @@ public class LiveDetailsFragment extends Fragment implements LiveSessionListener
         // With a matchId, the listener attaches to "CC_Multiple_LiveLine/" followed by the id.
         // Without one, it uses the single live line path.
         if (!matchId.equals("")) {
-            DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
-            StringBuilder urlBuilder = UrlBuilder.build("CC_Multiple_LiveLine/");
+            FirebaseDatabase databaseHelper = FirebaseDatabase.getInstance();
+            StringBuilder urlBuilder = new StringBuilder("CC_Multiple_LiveLine/");
             urlBuilder.append(matchId);
             String url = urlBuilder.toString();
-            databaseHelper.ensureInitialized();
             Objects.requireNonNull(url, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
-            PathValidator.validate(url);
-            new ValueListenerAttacher(
-                    databaseHelper.settings,
-                    new DatabasePath(url)
-            ).attach(this);
+            databaseHelper.getReference(url).addValueEventListener(this);
         } else {
-            DatabaseHelper databaseHelper = DatabaseHelper.getInstance();
-            databaseHelper.ensureInitialized();
-            PathValidator.validate("CC_Single_LiveLine");
-            new ValueListenerAttacher(
-                    databaseHelper.settings,
-                    new DatabasePath("CC_Single_LiveLine")
-            ).attach(this);
+            FirebaseDatabase databaseHelper = FirebaseDatabase.getInstance();
+            databaseHelper.getReference("CC_Single_LiveLine").addValueEventListener(this);
 
         }
+    }
+
+    /**
+     * The live video: the database value is the video page's address. A value shows live_layout
+     * and loads it into the web view; an empty or missing value hides the layout.
+     */
+    @Override
+    public void onDataChange(DataSnapshot dataSnapshot) {
+        String videoUrl = dataSnapshot.getValue(String.class);
+        if (videoUrl == null || videoUrl.equals("")) {
+            liveLayout.setVisibility(View.GONE);
+        } else {
+            liveLayout.setVisibility(View.VISIBLE);
+            webView.loadUrl(videoUrl);
+        }
+    }
+
+    @Override
+    public void onCancelled(DatabaseError databaseError) {
     }
 
     public NetworkStateReceiver networkReceiver = new NetworkStateReceiver();

@@ -15,6 +15,11 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.cynorix.liveipl.livescore.R;
 
@@ -74,7 +79,7 @@ public class ScorecardFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        getLifecycleActivity().getSharedPreferences("EPF", Context.MODE_PRIVATE).edit();
+        getActivity().getSharedPreferences("EPF", Context.MODE_PRIVATE).edit();
         TextView tvMessage = view.findViewById(R.id.tvMessage);
         scoreRecycler = view.findViewById(R.id.rvScoreCard);
         TextView tvStatus = view.findViewById(R.id.tvStatus);
@@ -133,14 +138,14 @@ public class ScorecardFragment extends Fragment {
                 if (handler != null && refreshRunnable != null) {
                     handler.removeCallbacks(refreshRunnable);
                 }
-                Toast.makeText(getLifecycleActivity(), "Auto Refresh Off", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Auto Refresh Off", Toast.LENGTH_SHORT).show();
             } else {
                 autoRefresh = true;
                 refreshButton.setImageResource(R.drawable.refresh_on);
                 // Turning refresh back on waits 10 seconds before the next load instead of loading
                 // at once.
                 handler.postDelayed(refreshRunnable, 10000);
-                Toast.makeText(getLifecycleActivity(), "Auto Refresh On", Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), "Auto Refresh On", Toast.LENGTH_SHORT).show();
             }
         });
 
@@ -150,7 +155,7 @@ public class ScorecardFragment extends Fragment {
     public void loadScorecard()
     {
         RequestQueue mRequestQueue;
-        mRequestQueue = VolleyUtil.newRequestQueue(getLifecycleActivity());
+        mRequestQueue = Volley.newRequestQueue(getActivity());
 
         StringRequest mStringRequest = new StringRequest(1 /* POST */, "http://scores.example/api/values/GetAllPlayers", new Response.Listener() {
             @Override
@@ -223,8 +228,8 @@ public class ScorecardFragment extends Fragment {
                         loadingLayout.setVisibility(View.GONE);
                     } else {
                         // A new adapter is built on every load, replacing the previous one.
-                        adapter = new ScorecardAdapter(getLifecycleActivity(), teams);
-                        scoreRecycler.setLayoutManager(new LinearLayoutManager(getLifecycleActivity()));
+                        adapter = new ScorecardAdapter(getActivity(), teams);
+                        scoreRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
                         scoreRecycler.setAdapter(adapter);
                     }
 
@@ -258,7 +263,7 @@ public class ScorecardFragment extends Fragment {
                 return params;
             }
         };
-        ((RequestCache) mRequestQueue.cache).clear();
+        mRequestQueue.getCache().clear();
         // The cache was cleared just before this, so each load goes to the server.
         mRequestQueue.add(mStringRequest);
 

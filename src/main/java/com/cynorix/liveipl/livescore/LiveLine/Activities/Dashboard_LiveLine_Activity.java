@@ -13,6 +13,9 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.R;
@@ -23,15 +26,11 @@ import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
 import unnamed.DataStore;
-import unnamed.ImageLoader;
 import unnamed.LiveLineErrorListener;
-import unnamed.LiveLineRequest;
+import unnamed.DashboardRequest;
 import unnamed.LiveLineResponseListener;
 import unnamed.NativeAdLoader;
-import unnamed.NetworkUtil;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.Volley;
+import unnamed.NetworkUtils;
 
 /**
  * Screen listing live-line matches: it sets up the ad slots from remote config, then loads matches
@@ -155,7 +154,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
       qurekaButton.setVisibility(View.GONE);
     }
 
-    ImageLoader.with(this)
+    Glide.with(this)
         .load(getResources().getDrawable(R.drawable.qureka_button1))
         .into(qurekaButton);
     findViewById(R.id.qureka_btn)
@@ -184,7 +183,7 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
     matchList = (RecyclerView) findViewById(R.id.list_match);
 
     // Offline, only a toast is shown: no request is made and the list is left as it was.
-    if (!NetworkUtil.isConnected(this)) {
+    if (!NetworkUtils.isConnected(this)) {
       Toast.makeText(this, "Please Connect Internet", Toast.LENGTH_SHORT).show();
     }
 
@@ -192,14 +191,14 @@ public class Dashboard_LiveLine_Activity extends BaseActivity {
     else {
       ((ArrayList) DataStore.matchList).clear();
       RequestQueue queue = Volley.newRequestQueue(this);
-      LiveLineRequest jsObjRequest =
-          new LiveLineRequest(
+      DashboardRequest jsObjRequest =
+          new DashboardRequest(
               Dashboard_LiveLine_Activity.this,
               1,
               "http://liveline.example/api/values/LiveLine",
               new LiveLineResponseListener(this),
               new LiveLineErrorListener(this));
-      ((RequestCache) queue.cache).clear();
+      queue.getCache().clear();
       queue.add(jsObjRequest);
     }
   }
