@@ -37,6 +37,7 @@ import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -147,7 +148,7 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
             matchId = getArguments().getString("key");
  }
 
-        AdsInitializer.initialize(getActivity());
+        MobileAds.initialize(getActivity(), initializationStatus -> { });
         FirebaseDatabase.getInstance();
         teamAIcon = (CircleImageView) rootView.findViewById(R.id.img_1);
         teamBIcon = (CircleImageView) rootView.findViewById(R.id.img_2);
