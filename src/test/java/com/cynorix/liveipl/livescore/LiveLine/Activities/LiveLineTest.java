@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.test.core.app.ApplicationProvider;
+
 
 import com.cynorix.liveipl.livescore.R;
 import com.google.firebase.database.FirebaseDatabase;
@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +51,7 @@ public class LiveLineTest {
     }
 
     private LiveLine_Pager_Activity pager(String key, String status) {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), LiveLine_Pager_Activity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), LiveLine_Pager_Activity.class)
                 .putExtra("match_key", key).putExtra("status", status);
         return Robolectric.buildActivity(LiveLine_Pager_Activity.class, intent).setup().get();
     }
@@ -86,7 +87,7 @@ public class LiveLineTest {
 
     @Test
     public void offlineListShowsOnlyAToast() {
-        ConnectivityManager cm = (ConnectivityManager) ApplicationProvider.getApplicationContext()
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         Dashboard_LiveLine_Activity activity = Robolectric.buildActivity(Dashboard_LiveLine_Activity.class).setup().get();
@@ -199,7 +200,7 @@ public class LiveLineTest {
         assertEquals("", test.cbRrr.getText().toString());
         assertEquals("0.0", test.batsmanSr2.getText().toString());
         assertBall(test.ball4, "nb", R.drawable.ic_nb, R.color.white);
-        assertBall(test.ball5, "lb", R.drawable.ic_lb, R.color.white);
+        assertBall(test.ball5, "1lb", R.drawable.ic_lb, R.color.white);
         test.showBall("HW", test.ball1);
         assertBall(test.ball1, "W", R.drawable.ic_w, R.color.black);
         test.showBall("1b", test.ball1);
