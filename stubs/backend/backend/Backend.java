@@ -36,6 +36,7 @@ public final class Backend {
     static final Route[] ROUTES = {
             new HomeRoute(),
             new SplashRoute(),
+            new LiveRoute(),
     };
 
     private static int port;
