@@ -11,6 +11,10 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Cache;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.R;
@@ -20,16 +24,12 @@ import java.util.ArrayList;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
 import unnamed.NativeAdLoader;
 import unnamed.PointsAdapter;
 import unnamed.PointsErrorListener;
 import unnamed.PointsItem;
 import unnamed.PointsResponseListener;
 import unnamed.PointsTableRequest;
-import unnamed.RequestCache;
-import unnamed.RequestQueue;
-import unnamed.Volley;
 
 /**
  * Shows the points table in a vertical list, with a native ad frame and a bottom banner slot
@@ -66,7 +66,7 @@ public class PointTable_Activity extends BaseActivity {
         if (AppConfig.getString("AD_QUREKA_Ad","").equals("0")){
             QurekaImage.setVisibility(View.GONE);
         }
-        ImageLoader.with(PointTable_Activity.this)
+        Glide.with(PointTable_Activity.this)
                 .load(getResources().getDrawable(R.drawable.qureka_button1))
                 .into(QurekaImage);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
@@ -149,14 +149,14 @@ public class PointTable_Activity extends BaseActivity {
           noDataLayout = findViewById(R.id.no_data);
           progressBar = findViewById(R.id.progress_circular);
 
-          recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
+          recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // Each onCreate creates a new queue, so recreating the activity sends a new request.
         RequestQueue requestQueue = Volley.newRequestQueue(this);
         // Method 1 is POST; results and failures are delivered to the listeners bound to this
         // activity.
         PointsTableRequest pteams = new PointsTableRequest(PointTable_Activity.this, 1, "http://livescores.example/api/values/Pointstable", new PointsResponseListener(this), new PointsErrorListener(this));
-        RequestCache cache = (RequestCache) requestQueue.cache;
+        Cache cache = requestQueue.getCache();
         // The cache is cleared before the request is added, so the table is always fetched from
         // the network rather than served stale.
         cache.clear();

@@ -11,8 +11,11 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -25,14 +28,10 @@ import java.util.List;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.BaseFragmentPagerAdapter;
-import unnamed.HttpRequestQueue;
-import unnamed.ImageLoader;
 import unnamed.MatchListFragment;
 import unnamed.NativeAdLoader;
 import unnamed.PointTableFragment;
 import unnamed.PointsItem;
-import unnamed.RequestCache;
 import unnamed.RequestQueueProvider;
 import unnamed.SeriesMatch;
 import unnamed.SeriesMatchesErrorListener;
@@ -75,7 +74,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
             qurekaButton.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(SeriesMatch_Pager_Activity.this)
+        Glide.with(SeriesMatch_Pager_Activity.this)
                 .load(getResources().getDrawable(R.drawable.qureka_button1))
                 .into(qurekaButton);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
@@ -134,14 +133,14 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // screen can have, so swiping never recreates a fragment.
         pager.setOffscreenPageLimit(3);
 
-        pager.b(new ViewPager.i() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void a(int i, float v, int i1) {
+                    public void onPageScrolled(int i, float v, int i1) {
 
                     }
 
                     @Override
-                    public void c(int i) {
+                    public void onPageSelected(int i) {
 
                         // A full-screen ad request is made on every page change. The close
                         // callback does nothing, so navigation is not held back by the ad.
@@ -155,7 +154,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                     }
 
                     @Override
-                    public void b(int i) {
+                    public void onPageScrollStateChanged(int i) {
 
                     }
                 }
@@ -163,10 +162,10 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
         // The container is made visible whatever ad branch ran above.
         adContainer.setVisibility(View.VISIBLE);
 
-        HttpRequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
         SeriesMatchesRequest jsonObjectRequest = new SeriesMatchesRequest(this, 1, "http://scores.example/api/values/SeriesMatches",
                 new SeriesMatchesResponseListener(this), new SeriesMatchesErrorListener(this));
-        ((RequestCache) requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(jsonObjectRequest);
         TabLayout tabLayout = findViewById(R.id.tabs);
         // Tabs are bound before the response arrives. Titles appear once setupPager installs the
@@ -243,7 +242,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
      * Titles and fragments are kept in parallel lists. addFragment appends to both, so a position
      * always maps to a matching title and fragment.
      */
-    public class MatchPagerAdapter extends BaseFragmentPagerAdapter {
+    public class MatchPagerAdapter extends FragmentPagerAdapter {
 
         public final List<Fragment> fragments = new ArrayList<>();
         public final List<String> titles = new ArrayList<>();

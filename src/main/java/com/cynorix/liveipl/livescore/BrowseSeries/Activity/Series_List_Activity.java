@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.RequestQueue;
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.R;
@@ -21,13 +23,10 @@ import java.util.List;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.HttpRequestQueue;
-import unnamed.ImageLoader;
 import unnamed.LiveSeriesErrorListener;
 import unnamed.LiveSeriesRequest;
 import unnamed.LiveSeriesResponseListener;
 import unnamed.NativeAdLoader;
-import unnamed.RequestCache;
 import unnamed.RequestQueueProvider;
 import unnamed.SeriesAdapter;
 import unnamed.SeriesItem;
@@ -72,7 +71,7 @@ public class Series_List_Activity extends BaseActivity {
             qurekaButton.setVisibility(View.GONE);
         }
 
-        ImageLoader.with(Series_List_Activity.this)
+        Glide.with(Series_List_Activity.this)
                 .load(getResources().getDrawable(R.drawable.qureka_button1))
                 .into(qurekaButton);
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
@@ -97,7 +96,7 @@ public class Series_List_Activity extends BaseActivity {
         seriesRecycler = (RecyclerView) findViewById(R.id.rvSeriesCard);
         // The layout manager is set before the data arrives, because RecyclerView lays out nothing
         // without one.
-        seriesRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        seriesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         // Default "0" uses a banner, reusing a cached one when the check returns non-null.
         // Otherwise it uses a native ad, resizing its container for size "1" or "2".
@@ -128,12 +127,12 @@ public class Series_List_Activity extends BaseActivity {
         // The container is shown after either ad branch, not only on success.
         adContainer.setVisibility(View.VISIBLE);
 
-        HttpRequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
+        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(this);
 
         // The request is queued after the shared cache is cleared, so the live series list is
         // always fetched from the network.
         LiveSeriesRequest volleyRequest = new LiveSeriesRequest(this, 0, "http://scores.example/api/values/LiveSeries", new LiveSeriesResponseListener(this), new LiveSeriesErrorListener(this));
-        ((RequestCache) requestQueue.cache).clear();
+        requestQueue.getCache().clear();
         requestQueue.add(volleyRequest);
     }
 

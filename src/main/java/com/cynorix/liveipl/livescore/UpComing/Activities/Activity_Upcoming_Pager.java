@@ -10,8 +10,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.github.mylibrary.Notification.Ads.Custom_Banner_Ad;
 import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -23,10 +25,8 @@ import java.util.Random;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
 import unnamed.MatchListFragment;
 import unnamed.NativeAdLoader;
-import unnamed.TabPagerAdapter;
 
 /**
  * Pager screen of upcoming matches. It has one "ALL" tab backed by a MatchListFragment with "type"
@@ -129,7 +129,7 @@ public class Activity_Upcoming_Pager extends BaseActivity
         if (AppConfig.getString("AD_QUREKA_Ad", "").equals("0")) {
             qurekaButton.setVisibility(View.GONE);
         }
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
 
         findViewById(R.id.qureka_btn).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,7 +158,7 @@ public class Activity_Upcoming_Pager extends BaseActivity
     }
 
 
-    public class FixturesPagerAdapter extends TabPagerAdapter {
+    public class FixturesPagerAdapter extends FragmentStatePagerAdapter {
         public FixturesPagerAdapter(FragmentManager fm) {
             super(fm);
         }
