@@ -1,0 +1,28 @@
+package com.cynorix.liveipl.livescore.UpComing.Activities;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.MatchListFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Activity_Upcoming_PagerTest {
+    @Test
+    public void allTabListsUpcomingMatchesByDate() {
+        backend.Backend.start();
+        Activity_Upcoming_Pager activity = Robolectric.buildActivity(Activity_Upcoming_Pager.class).setup().get();
+        assertEquals("ALL", activity.tabLayout.getTabAt(0).getText().toString());
+        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
+        MatchListFragment list = (MatchListFragment) page;
+        backend.Wait.until(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(4, list.matches.size());
+        assertEquals("Qualifier 1", list.matches.get(0).title);
+        assertEquals("2nd ODI", list.matches.get(3).title);
+    }
+}
