@@ -7,24 +7,15 @@ package backend;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
 /** Points table (POST), series list (GET), a series' matches (POST series_id), upcoming matches (GET type). */
 public final class PointsRoute implements Route {
-    private final JSONArray series;
-
-    public PointsRoute() throws Exception {
-        try (InputStream in = PointsRoute.class.getClassLoader().getResourceAsStream("data/points_series.json")) {
-            series = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("series");
-        }
-    }
-
     @Override
     public Answer answer(Request r) throws Exception {
+        JSONArray series = Data.object("points_series.json").getJSONArray("series");
         if (r.host.equals("livescores.example") && r.path.equals("/api/values/Pointstable")) {
             if (!r.method.equals("POST")) return Answer.notFound();
             JSONArray table = new JSONArray();

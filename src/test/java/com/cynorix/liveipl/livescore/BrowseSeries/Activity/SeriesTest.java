@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Before;
+import unnamed.AppConfig;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,16 +20,16 @@ public class SeriesTest {
         backend.Backend.start();
     }
 
-    SeriesMatch_Pager_Activity openSeries(Intent intent) {
+    SeriesMatch_Pager_Activity openSeries(Intent intent) throws Exception {
         SeriesMatch_Pager_Activity pager = Robolectric.buildActivity(SeriesMatch_Pager_Activity.class, intent).setup().get();
-        backend.Wait.until(() -> pager.pager.getAdapter() != null);
+        backend.Wait.until(() -> pager.pager.getAdapter() != null, 10);
         return pager;
     }
 
     @Test
-    public void seriesListOpensMatchesAndPointsTableTabs() {
+    public void seriesListOpensMatchesAndPointsTableTabs() throws Exception {
         Series_List_Activity list = Robolectric.buildActivity(Series_List_Activity.class).setup().get();
-        backend.Wait.until(() -> list.seriesItems.size() == 2);
+        backend.Wait.until(() -> list.seriesItems.size() == 2, 10);
         list.seriesRecycler.measure(0, 0);
         list.seriesRecycler.layout(0, 0, 1080, 1920);
         list.seriesRecycler.getChildAt(0).performClick();
@@ -40,10 +41,15 @@ public class SeriesTest {
         assertEquals(2, pager.pager.getAdapter().getCount());
         assertEquals("Point Table", pager.pager.getAdapter().getPageTitle(1));
         assertEquals(View.VISIBLE, pager.tabBar.getVisibility());
+
+        AppConfig.putInt("ad_count", 5);
+        AppConfig.putInt("count", 1);
+        pager.pager.setCurrentItem(1);
+        assertEquals(2, AppConfig.getInt("count", 1));
     }
 
     @Test
-    public void seriesWithoutPointsTableHidesTabBar() {
+    public void seriesWithoutPointsTableHidesTabBar() throws Exception {
         Intent intent = new Intent().putExtra("series_id", "202");
         SeriesMatch_Pager_Activity pager = openSeries(intent);
         assertEquals("1st ODI", pager.matches.get(0).title);

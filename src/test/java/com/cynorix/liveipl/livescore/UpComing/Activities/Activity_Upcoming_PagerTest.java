@@ -14,13 +14,13 @@ import unnamed.MatchListFragment;
 @RunWith(RobolectricTestRunner.class)
 public class Activity_Upcoming_PagerTest {
     @Test
-    public void allTabListsUpcomingMatchesByDate() {
+    public void allTabListsUpcomingMatchesByDate() throws Exception {
         backend.Backend.start();
         Activity_Upcoming_Pager activity = Robolectric.buildActivity(Activity_Upcoming_Pager.class).setup().get();
         assertEquals("ALL", activity.tabLayout.getTabAt(0).getText().toString());
         Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
         MatchListFragment list = (MatchListFragment) page;
-        backend.Wait.until(() -> list.recyclerView.getAdapter() != null);
+        backend.Wait.until(() -> list.recyclerView.getAdapter() != null, 10);
         assertEquals(4, list.matches.size());
         assertEquals("Qualifier 1", list.matches.get(0).title);
         assertEquals("2nd ODI", list.matches.get(3).title);
