@@ -20,7 +20,7 @@ import backend.Wait;
 @RunWith(RobolectricTestRunner.class)
 public class PointTable_ActivityTest {
     @Before
-    public void start() {
+    public void start() throws Exception {
         Backend.start();
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SeriesTest {
     @Before
-    public void start() {
+    public void start() throws Exception {
         backend.Backend.start();
     }
 

@@ -18,11 +18,14 @@ public class Activity_Upcoming_PagerTest {
         backend.Backend.start();
         Activity_Upcoming_Pager activity = Robolectric.buildActivity(Activity_Upcoming_Pager.class).setup().get();
         assertEquals("ALL", activity.tabLayout.getTabAt(0).getText().toString());
-        Fragment page = activity.getSupportFragmentManager().getFragments().get(0);
-        MatchListFragment list = (MatchListFragment) page;
-        backend.Wait.until(() -> list.recyclerView.getAdapter() != null, 10);
-        assertEquals(4, list.matches.size());
-        assertEquals("Qualifier 1", list.matches.get(0).title);
-        assertEquals("2nd ODI", list.matches.get(3).title);
+        MatchListFragment list = null;
+        for (Fragment page : activity.getSupportFragmentManager().getFragments()) {
+            if (page instanceof MatchListFragment) list = (MatchListFragment) page;
+        }
+        MatchListFragment all = list;
+        backend.Wait.until(() -> all.recyclerView.getAdapter() != null, 10);
+        assertEquals(4, all.matches.size());
+        assertEquals("Qualifier 1", all.matches.get(0).title);
+        assertEquals("2nd ODI", all.matches.get(3).title);
     }
 }
