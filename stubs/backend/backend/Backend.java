@@ -37,6 +37,7 @@ public final class Backend {
             new HomeRoute(),
             new SplashRoute(),
             new LiveRoute(),
+            new PointsRoute(),
     };
 
     private static int port;
