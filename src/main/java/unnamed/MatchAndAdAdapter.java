@@ -22,6 +22,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.facebook.ads.Ad;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -128,15 +130,15 @@ public class MatchAndAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String T2 = match.team2Name.replace(" ","");
 
 
-            dy.e(activity)
-                    .m("https://api2.scoreapp.example/cric_icons/" + T1 + ".png")
-                    .i(R.drawable.app_logo)
-                    .x(holder.team1Image);
+            Glide.with(activity)
+                    .load("https://api2.scoreapp.example/cric_icons/" + T1 + ".png")
+                    .placeholder(R.drawable.app_logo)
+                    .into(holder.team1Image);
 
-            dy.e(activity)
-                    .m("https://api2.scoreapp.example/cric_icons/" + T2 + ".png")
-                    .i(R.drawable.app_logo)
-                    .x(holder.team2Image);
+            Glide.with(activity)
+                    .load("https://api2.scoreapp.example/cric_icons/" + T2 + ".png")
+                    .placeholder(R.drawable.app_logo)
+                    .into(holder.team2Image);
 
 
 
@@ -292,9 +294,9 @@ public class MatchAndAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String url_static_media_temp = AppConfig.getString("ad_static_ad_banner_icon", "");
 
 
-            dy.e(activity).m("https://api2.scoreapp.example/our_ads_images/" + url_temp).x(holder.staticAppIcon);
+            Glide.with(activity).load("https://api2.scoreapp.example/our_ads_images/" + url_temp).into(holder.staticAppIcon);
 
-            dy.e(activity).m("https://api2.scoreapp.example/our_ads_images/" + url_static_media_temp).x(holder.staticMedia);
+            Glide.with(activity).load("https://api2.scoreapp.example/our_ads_images/" + url_static_media_temp).into(holder.staticMedia);
 
 
             // With no click path configured, the inner static block is hidden.
@@ -401,9 +403,9 @@ public class MatchAndAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             String url_static_media_temp = AppConfig.getString("ad_static_ad_banner_icon", "");
 
 
-            dy.e(activity).m("https://api2.scoreapp.example/our_ads_images/" + url_temp).x(holder.staticAppIcon);
+            Glide.with(activity).load("https://api2.scoreapp.example/our_ads_images/" + url_temp).into(holder.staticAppIcon);
 
-            dy.e(activity).m("https://api2.scoreapp.example/our_ads_images/" + url_static_media_temp).x(holder.staticMedia);
+            Glide.with(activity).load("https://api2.scoreapp.example/our_ads_images/" + url_static_media_temp).into(holder.staticMedia);
 
 
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {

@@ -26,14 +26,14 @@ import org.json.JSONObject;
 import unnamed.BaseActivity;
 import unnamed.NativeAdLoader;
 import unnamed.AppConfig;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.StringRequest;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.TeamAdapter;
 import unnamed.TeamItem;
-import unnamed.TeamSpanLookup;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import unnamed.FantasySpanLookup;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Lists the team images of one match for the team type given in the intent, fetched from the
@@ -193,7 +193,7 @@ public class Fantasy_team_info extends BaseActivity {
     public void setupRecycler(final ArrayList teams) {
         recyclerView = findViewById(R.id.recyclerview);
         layoutManager = new GridLayoutManager(this, 1);
-        layoutManager.setSpanSizeLookup(new TeamSpanLookup(this));
+        layoutManager.setSpanSizeLookup(new FantasySpanLookup(this));
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);

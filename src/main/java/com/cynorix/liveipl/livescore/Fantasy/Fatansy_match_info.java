@@ -25,11 +25,11 @@ import org.json.JSONObject;
 import unnamed.BaseActivity;
 import unnamed.NativeAdLoader;
 import unnamed.AppConfig;
-import unnamed.RequestQueue;
-import unnamed.Response;
-import unnamed.StringRequest;
-import unnamed.VolleyError;
-import unnamed.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Shows the summary of one match: the teams, the date, a card for each team type that has images,

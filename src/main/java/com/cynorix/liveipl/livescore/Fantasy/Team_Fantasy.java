@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.FantasyAdapter;
+import unnamed.MatchAndAdAdapter;
 import unnamed.FantasySpanLookup;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.MatchesErrorListener;
-import unnamed.MatchesRequest;
+import com.android.volley.toolbox.StringRequest;
 import unnamed.MatchesResponseListener;
 import unnamed.NativeAdLoader;
-import unnamed.RequestQueue;
-import unnamed.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 /**
  * Screen listing fantasy matches: it sets up the ad slots from remote config, then fills its list
@@ -35,7 +35,7 @@ import unnamed.Volley;
 public class Team_Fantasy extends BaseActivity {
 
   public RecyclerView recyclerView;
-  public FantasyAdapter adapter;
+  public MatchAndAdAdapter adapter;
   /**
    * Starts empty and is never filled here; the list shown is the one passed to populateRecycler.
    */
@@ -161,7 +161,7 @@ public class Team_Fantasy extends BaseActivity {
       qurekaButton.setVisibility(View.GONE);
     }
 
-    ImageLoader.with(this)
+    Glide.with(this)
         .load(getResources().getDrawable(R.drawable.qureka_button1))
         .into(qurekaButton);
     qurekaButton.setOnClickListener(
@@ -189,8 +189,8 @@ public class Team_Fantasy extends BaseActivity {
     requestQueue = Volley.newRequestQueue(this);
 
     // POST request; the response fills the recycler view
-    MatchesRequest pw =
-        new MatchesRequest(
+    StringRequest pw =
+        new StringRequest(
             1,
             matchesUrl,
             new MatchesResponseListener(Team_Fantasy.this),
@@ -211,7 +211,7 @@ public class Team_Fantasy extends BaseActivity {
 
     activity.recyclerView.setLayoutManager(activity.layoutManager);
 
-    activity.adapter = new FantasyAdapter(activity, items);
+    activity.adapter = new MatchAndAdAdapter(activity, items);
     activity.recyclerView.setAdapter(activity.adapter);
   }
 
