@@ -35,6 +35,7 @@ public final class Backend {
     /** The backend's endpoint groups; each screen adds its route here, one per line. */
     static final Route[] ROUTES = {
             new SplashRoute(),
+            new FantasyRoute(),
     };
 
     private static int port;
