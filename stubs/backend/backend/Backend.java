@@ -38,6 +38,7 @@ public final class Backend {
             new SplashRoute(),
             new LiveRoute(),
             new PointsRoute(),
+            new FantasyRoute(),
     };
 
     private static int port;
