@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.facebook.ads.Ad;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -31,27 +33,27 @@ import java.util.ArrayList;
  * Adapter for one list that mixes record rows with native ad rows. The items list is kept by
  * reference, so changes to the caller's list change what is shown.
  */
-public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
+public class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Activity activity;
     public ArrayList<Object> items;
     public NativeAd nativeAd14;
     public NativeAd nativeAd11;
 
-    public class RecordHolder extends RecyclerView.y {
+    public class RecordHolder extends RecyclerView.ViewHolder {
         public TextView recordScore;
         public TextView topRecorderName;
         public TextView topRecorderPos;
 
         public RecordHolder(View view) {
             super(view);
-            // All three text views must exist in the record item layout, or setText in d fails.
+            // All three text views must exist in the record item layout, or setText in onBindViewHolder fails.
             topRecorderPos = (TextView) view.findViewById(R.id.top_recorderPos);
             topRecorderName = (TextView) view.findViewById(R.id.top_recorderName);
             recordScore = (TextView) view.findViewById(R.id.record_score);
         }
     }
 
-    public class AdmobNativeHolder14 extends RecyclerView.y {
+    public class AdmobNativeHolder14 extends RecyclerView.ViewHolder {
         public MediaView adMedia;
         public TextView adHeadline, adBody, adPrice, adStore, adAdvertiser;
         public Button adCallToAction;
@@ -93,7 +95,7 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
         }
     }
 
-    public static class AdmobNativeHolder11 extends RecyclerView.y {
+    public static class AdmobNativeHolder11 extends RecyclerView.ViewHolder {
         public MediaView adMedia;
         public TextView adHeadline, adBody, adPrice, adStore, adAdvertiser;
         public Button adCallToAction;
@@ -135,7 +137,7 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
         }
     }
 
-    public class FacebookAdHolder extends RecyclerView.y {
+    public class FacebookAdHolder extends RecyclerView.ViewHolder {
 
         public View rootView;
 
@@ -162,14 +164,14 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Every list entry, record or ad, counts as one row.
         return this.items.size();
     }
 
     // 0: record row, 1: Facebook ad, 2: AdMob native ad
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // Picks the row type from the item's class. RecordItem gives 0 and a Facebook Ad gives 1.
         // Anything else becomes 2 and is bound as an AdMob native ad. RecordItem is tested first,
         // so a record row never reaches the Ad check.
@@ -177,10 +179,10 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
     }
 
     @Override
-    public void d(RecyclerView.y yVar, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder yVar, int i) {
         // Binds each row by its view type. A record row copies its position, name and score into
         // the three text views.
-        int c = c(i);
+        int c = getItemViewType(i);
         if (c == 0) {
             RecordHolder recordholder = (RecordHolder) yVar;
             RecordItem recorditem = (RecordItem) this.items.get(i);
@@ -194,8 +196,8 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
             admobNativeHolder14.staticHeadline.setText(AppConfig.getString("ad_static_ad_title", activity.getString(R.string.ad_static_name)));
             admobNativeHolder14.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
             // The image URL is a fixed base address followed by the file name held in config.
-            ImageLoader.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNativeHolder14.staticAppIcon);
-            ImageLoader.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNativeHolder14.staticMedia);
+            Glide.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNativeHolder14.staticAppIcon);
+            Glide.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNativeHolder14.staticMedia);
 
             // The inner static block is hidden when no target path is configured.
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
@@ -266,8 +268,8 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
             AdmobNativeHolder11 admobNativeHolder11 = (AdmobNativeHolder11) yVar;
             admobNativeHolder11.staticHeadline.setText(AppConfig.getString("ad_static_ad_title", activity.getString(R.string.ad_static_name)));
             admobNativeHolder11.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
-            ImageLoader.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNativeHolder11.staticAppIcon);
-            ImageLoader.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNativeHolder11.staticMedia);
+            Glide.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNativeHolder11.staticAppIcon);
+            Glide.with(activity).load("https://images.adhost.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNativeHolder11.staticMedia);
 
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
                 admobNativeHolder11.staticInnerLayout.setVisibility(View.GONE);
@@ -322,7 +324,7 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
     }
 
     @Override
-    public RecyclerView.y e(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Selects the layout and holder for each view type. Any type without a branch here returns
         // null.
         activity.getSharedPreferences("BirthDay Cake Photo Frame", 0).edit();
@@ -343,7 +345,7 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
     }
 
     @Override
-    public void f(RecyclerView.y yVar) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder yVar) {
         Animation loadAnimation;
         if (!(yVar instanceof RecordHolder)) {
             if (yVar instanceof AdmobNativeHolder14) {
@@ -357,7 +359,7 @@ public class AdListAdapter extends RecyclerView.d<RecyclerView.y> {
                 }
 
                 // Registers the media view again and sets the ad again on this holder. nativeAd14
-                // is assigned only in d, so nothing happens until an AdMob row has been bound with
+                // is assigned only in onBindViewHolder, so nothing happens until an AdMob row has been bound with
                 // a live ad.
                 if (nativeAd14 != null) {
                     admobNativeHolder14.nativeAdView.setMediaView(admobNativeHolder14.adMedia);

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+
 import com.facebook.ads.Ad;
 import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -265,8 +267,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             admobNative16ViewHolder.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
 
             // The image URL is the fixed folder with the configured file name appended.
-            ImageLoader.with(activity).load(UrlBuilder.of("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative16ViewHolder.staticAppIcon);
-            ImageLoader.with(activity).load(UrlBuilder.of("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative16ViewHolder.staticMedia);
+            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative16ViewHolder.staticAppIcon);
+            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative16ViewHolder.staticMedia);
 
             // With no target path the inner content is hidden, but staticLayout stays clickable.
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
@@ -341,8 +343,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             admobNative11ViewHolder.staticHeadline.setText(AppConfig.getString("ad_static_ad_title", activity.getString(R.string.ad_static_name)));
             admobNative11ViewHolder.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
 
-            ImageLoader.with(activity).load(UrlBuilder.of("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative11ViewHolder.staticAppIcon);
-            ImageLoader.with(activity).load(UrlBuilder.of("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative11ViewHolder.staticMedia);
+            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative11ViewHolder.staticAppIcon);
+            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative11ViewHolder.staticMedia);
 
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
                 admobNative11ViewHolder.staticInnerLayout.setVisibility(View.GONE);

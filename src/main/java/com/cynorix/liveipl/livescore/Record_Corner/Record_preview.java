@@ -314,7 +314,7 @@ public class Record_preview extends BaseActivity {
         this.recyclerView = findViewById(R.id.recycle_record);
         // Span count 1 gives one item per row.
         this.gridLayoutManager = new GridLayoutManager(this, 1);
-        this.gridLayoutManager.K = new GridSpanLookup(this);
+        this.gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
         Objects.toString(items);
         // Built only after the branch above has filled items.

@@ -15,7 +15,7 @@ import com.cynorix.liveipl.livescore.R;
 import unnamed.AdHolderCache;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdLoader;
 
 /**
@@ -196,12 +196,12 @@ public class Teams_Squads_list extends BaseActivity implements View.OnClickListe
             qureka1Layout.setVisibility(View.GONE);
             qureka1SubLayout.setVisibility(View.GONE);
         }
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaImage1);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaImage2);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaImage3);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaImage4);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(qurekaImage5);
-        ImageLoader.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaImage6);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaImage1);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaImage2);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaImage3);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button3)).into(qurekaImage4);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button9)).into(qurekaImage5);
+        Glide.with(this).load(getResources().getDrawable(R.drawable.qureka_button6)).into(qurekaImage6);
 
         // All six images open the same target.
         qurekaImage1.setOnClickListener(new View.OnClickListener() {

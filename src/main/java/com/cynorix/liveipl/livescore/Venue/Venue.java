@@ -18,11 +18,11 @@ import java.util.ArrayList;
 import unnamed.AppConfig;
 import unnamed.AdHolderCache;
 import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import com.bumptech.glide.Glide;
 import unnamed.NativeAdAdapter;
 import unnamed.NativeAdLoader;
 import unnamed.VenueInfo;
-import unnamed.VenueItemClickListener;
+import unnamed.GridSpanLookup;
 
 public class Venue extends BaseActivity {
     public RecyclerView recyclerView;
@@ -88,7 +88,7 @@ public class Venue extends BaseActivity {
         if (AppConfig.getString("AD_QUREKA_Ad","").equals("0")){
             qurekaButton.setVisibility(View.GONE);
         }
-        ImageLoader.with(Venue.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
+        Glide.with(Venue.this).load(getResources().getDrawable(R.drawable.qureka_button1)).into(qurekaButton);
 
         qurekaButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -125,7 +125,7 @@ public class Venue extends BaseActivity {
 
         // A span count of 1 gives a single-column list.
         layoutManager = new GridLayoutManager(this, 1);
-        layoutManager.K = new VenueItemClickListener(this);
+        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NativeAdAdapter(this, venues);
         recyclerView.setAdapter(adapter);
