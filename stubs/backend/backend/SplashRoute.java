@@ -11,7 +11,7 @@ import org.json.JSONObject;
 public final class SplashRoute implements Route {
     // The settings travel in the character code the app's config decoder reads: PLAIN[i] is sent as CODE[i].
     private static final String PLAIN = " \"%&+,-./0123456789:=?@ABCDEFGHIJKLMNOPQRSTUVWXYZ\\_abcdefghijklmnopqrstuvwxyz{}";
-    private static final String CODE = "p#?%^4_$*y-qrstuvwx!3@\\zABCDEFGHIJKLMNOPQRSTUVWXYZ/&()1<>|][2;abcdefghijklmno ~";
+    private static final String CODE = " $%&3#-^/zqrstuvwxy4*?@ABCDEFGHIJKLMNOPQRSTUVWXYZ\\_()1<>|][2;abcdefghijklmnop~!";
 
     @Override
     public Answer answer(Request request) throws Exception {
