@@ -47,7 +47,7 @@ public final class Backend {
     }
 
     /** Starts the server and points http (and https, opened as http) at it; idempotent. */
-    public static synchronized void start() throws IOException {
+    public static synchronized void start() {
         if (port != 0) {
             return;
         }
@@ -55,7 +55,12 @@ public final class Backend {
         String running = System.getProperty("backend.port");
         if (running == null) {
             System.setProperty("java.awt.headless", "true");
-            HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+            HttpServer server;
+            try {
+                server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+            } catch (IOException e) {
+                throw new java.io.UncheckedIOException(e);
+            }
             server.createContext("/", Backend::handle);
             server.setExecutor(java.util.concurrent.Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "backend");

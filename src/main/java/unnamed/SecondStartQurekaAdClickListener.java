@@ -13,6 +13,6 @@ public class SecondStartQurekaAdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AdHolderCache.openQurekaAd(activity);
+        AdHolderCache.openQureka(activity);
     }
 }
