@@ -15,7 +15,7 @@ import java.util.Locale;
  */
 public class AdDataLoader {
     public static void load(Activity activity) {
-        VolleyAppSingleton.getInstance(activity).addToRequestQueue(new StringRequest(0,
+        RequestQueueProvider.getInstance(activity).addToRequestQueue(new StringRequest(0,
                 "https://api.example/ad_images/qureka_test.json", response -> {
             AppConfig.putString("ad_data", response);
             AppConfig.putString("ad_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 import unnamed.AdShowState;
 import unnamed.AppConfig;
 import unnamed.PlaceItem;
-import unnamed.VolleyAppSingleton;
+import unnamed.RequestQueueProvider;
 
 /**
  * Process-wide ad manager reached through getInstance(). It holds two interstitial slots and two
@@ -184,7 +184,7 @@ public class Admob_Full_AD_New implements LifecycleObserver {
         String URL_NEWS_SERVER = "https://api.example/ad_images/qureka_test.json";
 
         ArrayList<String> mArrayList = new ArrayList<>();
-        VolleyAppSingleton vollyAppSingleton = VolleyAppSingleton.getInstance(mActivity);
+        RequestQueueProvider vollyAppSingleton = RequestQueueProvider.getInstance(mActivity);
         StringRequest stringRequest = new StringRequest(0, URL_NEWS_SERVER, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
