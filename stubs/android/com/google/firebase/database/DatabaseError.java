@@ -1,16 +1,6 @@
 // Stand-in for com.google.firebase.database.DatabaseError (Firebase Realtime Database, not served
-// by Maven Central). The in-memory tree never cancels a listener, so none is made.
+// by Maven Central). The stand-in never cancels a listener, so none is made.
 package com.google.firebase.database;
 
 public class DatabaseError {
-
-    private final String message;
-
-    DatabaseError(String message) {
-        this.message = message;
-    }
-
-    public String getMessage() {
-        return message;
-    }
 }

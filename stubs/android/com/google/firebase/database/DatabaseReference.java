@@ -1,6 +1,8 @@
 // Stand-in for com.google.firebase.database.DatabaseReference (Firebase Realtime Database, not
-// served by Maven Central): a path into the stand-in's in-memory tree.
+// served by Maven Central): one path of the stand-in's values.
 package com.google.firebase.database;
+
+import java.util.ArrayList;
 
 public class DatabaseReference {
 
@@ -12,25 +14,17 @@ public class DatabaseReference {
         this.path = path;
     }
 
-    public String getKey() {
-        return path.isEmpty() ? null : path.substring(path.lastIndexOf('/') + 1);
-    }
-
-    public DatabaseReference child(String pathString) {
-        return new DatabaseReference(database, FirebaseDatabase.join(path, pathString));
-    }
-
-    /** Stores value (String, Number, Boolean, Map or null to remove) at this path. */
+    /** Stores the value at this path and hands it to the path's listeners. */
     public void setValue(Object value) {
-        database.write(path, value);
+        database.values.put(path, value);
+        for (ValueEventListener listener : database.listeners.getOrDefault(path, new ArrayList<>())) {
+            database.deliver(path, listener);
+        }
     }
 
     public ValueEventListener addValueEventListener(ValueEventListener listener) {
-        database.addListener(path, listener);
+        database.listeners.computeIfAbsent(path, key -> new ArrayList<>()).add(listener);
+        database.deliver(path, listener);
         return listener;
-    }
-
-    public void removeEventListener(ValueEventListener listener) {
-        database.removeListener(path, listener);
     }
 }
