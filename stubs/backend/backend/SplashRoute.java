@@ -37,7 +37,7 @@ public final class SplashRoute implements Route {
             }
             return Answer.text("text/plain", encode(settings));
         }
-        return Answer.notFound();
+        return null;
     }
 
     /** The region whose address prefix the caller's address starts with, else null. */
