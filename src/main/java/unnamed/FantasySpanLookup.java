@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-/** Span sizes of the fantasy lists' one-column grid: every row takes the one column. */
+/**
+ * Span sizes of the one-column grids (fantasy matches and teams, records, venues): every row,
+ * item or ad, takes the one column.
+ */
 public class FantasySpanLookup extends GridLayoutManager.SpanSizeLookup {
-    public Activity activity;
-
     public FantasySpanLookup(Activity activity) {
-        this.activity = activity;
     }
 
     @Override

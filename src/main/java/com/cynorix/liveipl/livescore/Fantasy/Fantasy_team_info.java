@@ -187,7 +187,7 @@ public class Fantasy_team_info extends BaseActivity {
     }
 
     /**
-     * Builds a new one-column grid and adapter on each call; TeamSpanLookup decides how many spans
+     * Builds a new one-column grid and adapter on each call; FantasySpanLookup decides how many spans
      * each item takes.
      */
     public void setupRecycler(final ArrayList teams) {

@@ -20,7 +20,7 @@ import java.util.Objects;
 import unnamed.AdListAdapter;
 import unnamed.AppConfig;
 import unnamed.BaseActivity;
-import unnamed.GridSpanLookup;
+import unnamed.FantasySpanLookup;
 import unnamed.NativeAdLoader;
 import unnamed.RecordItemHelper;
 
@@ -314,7 +314,7 @@ public class Record_preview extends BaseActivity {
         this.recyclerView = findViewById(R.id.recycle_record);
         // Span count 1 gives one item per row.
         this.gridLayoutManager = new GridLayoutManager(this, 1);
-        this.gridLayoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+        this.gridLayoutManager.setSpanSizeLookup(new FantasySpanLookup(this));
         recyclerView.setLayoutManager(gridLayoutManager);
         Objects.toString(items);
         // Built only after the branch above has filled items.

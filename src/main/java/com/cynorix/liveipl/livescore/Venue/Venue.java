@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import unnamed.NativeAdAdapter;
 import unnamed.NativeAdLoader;
 import unnamed.VenueInfo;
-import unnamed.GridSpanLookup;
+import unnamed.FantasySpanLookup;
 
 public class Venue extends BaseActivity {
     public RecyclerView recyclerView;
@@ -125,7 +125,7 @@ public class Venue extends BaseActivity {
 
         // A span count of 1 gives a single-column list.
         layoutManager = new GridLayoutManager(this, 1);
-        layoutManager.setSpanSizeLookup(new GridSpanLookup(this));
+        layoutManager.setSpanSizeLookup(new FantasySpanLookup(this));
         recyclerView.setLayoutManager(layoutManager);
         adapter = new NativeAdAdapter(this, venues);
         recyclerView.setAdapter(adapter);
