@@ -9,7 +9,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 public class AdLoader {
     public final String adUnitId;
     public NativeAd.OnNativeAdLoadedListener onLoaded;
-    public AdListener adListener;
 
     AdLoader(String adUnitId) {
         this.adUnitId = adUnitId;
@@ -24,7 +23,6 @@ public class AdLoader {
 
             @Override
             public void onAdFailedToLoad(LoadAdError error) {
-                if (adListener != null) adListener.onAdFailedToLoad(error);
             }
         });
     }
@@ -38,11 +36,6 @@ public class AdLoader {
 
         public Builder forNativeAd(NativeAd.OnNativeAdLoadedListener listener) {
             loader.onLoaded = listener;
-            return this;
-        }
-
-        public Builder withAdListener(AdListener listener) {
-            loader.adListener = listener;
             return this;
         }
 

@@ -1,6 +1,0 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads.AdListener).
-package com.google.android.gms.ads;
-
-public abstract class AdListener {
-    public void onAdFailedToLoad(LoadAdError loadAdError) {}
-}
