@@ -24,6 +24,6 @@ public final class FantasyRoute implements Route {
                 details.put(match);
             }
         }
-        return Answer.json(new JSONObject().put("status", "success").put("details", details));
+        return Answer.json(new JSONObject().put("details", details));
     }
 }

@@ -1,13 +1,10 @@
 package unnamed;
 
 /**
- * An error with a message and a detail text.
+ * An error with a message; the detail text is not kept.
  */
 public class BaseError extends Exception {
-    public final String detail;
-
     public BaseError(String message, String detail) {
         super(message);
-        this.detail = detail;
     }
 }

@@ -3,12 +3,9 @@ package unnamed;
 import android.view.View;
 
 /**
- * Holds the view of one list row.
+ * The base of a list row's holder; ListViewHolder keeps the row's view, typed.
  */
 public class BaseViewHolder {
-    public final View view;
-
     public BaseViewHolder(View view) {
-        this.view = view;
     }
 }

@@ -10,7 +10,7 @@ public final class LegacyLocaleList implements LocaleListImpl {
     public final Locale[] list;
 
     public LegacyLocaleList(Locale... list) {
-        this.list = list.clone();
+        this.list = list;
     }
 
     @Override

@@ -6,10 +6,7 @@ import com.cynorix.liveipl.livescore.Fantasy.Team_Fantasy;
 
 /** Team_Fantasy's matches request failed: the list stays empty, as the other fantasy screens leave theirs. */
 public class MatchesErrorListener implements Response.ErrorListener {
-    public Team_Fantasy activity;
-
     public MatchesErrorListener(Team_Fantasy activity) {
-        this.activity = activity;
     }
 
     @Override
