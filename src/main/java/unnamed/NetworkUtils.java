@@ -7,7 +7,6 @@ import android.net.NetworkInfo;
 /** Whether the device has a connected network. */
 public class NetworkUtils {
     public static boolean isConnected(Context context) {
-        if (context == null) return false;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();

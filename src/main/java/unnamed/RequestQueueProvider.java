@@ -11,18 +11,15 @@ import com.android.volley.toolbox.Volley;
  */
 public class RequestQueueProvider {
     private static RequestQueueProvider instance;
-    private final Context context;
     private final RequestQueue requestQueue;
 
     private RequestQueueProvider(Context context) {
-        this.context = context;
         this.requestQueue = Volley.newRequestQueue(context);
     }
 
     public static synchronized RequestQueueProvider getInstance(Context context) {
-        Context appContext = context.getApplicationContext();
-        if (instance == null || instance.context != appContext) {
-            instance = new RequestQueueProvider(appContext);
+        if (instance == null) {
+            instance = new RequestQueueProvider(context.getApplicationContext());
         }
         return instance;
     }

@@ -18,8 +18,7 @@ public final class UpdateInfoListener implements OnSuccessListener<AppUpdateInfo
 
     @Override
     public void onSuccess(AppUpdateInfo updateInfo) {
-        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE
-                && updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
             try {
                 activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.FLEXIBLE, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
