@@ -6,7 +6,6 @@ package backend;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -39,9 +38,5 @@ public final class Data {
 
     public static JSONObject object(String file) throws IOException, JSONException {
         return new JSONObject(text(file));
-    }
-
-    public static JSONArray array(String file) throws IOException, JSONException {
-        return new JSONArray(text(file));
     }
 }

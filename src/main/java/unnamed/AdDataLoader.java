@@ -10,8 +10,7 @@ import java.util.Locale;
 
 /**
  * Fetches the ad data that FirstActivity keeps under "ad_data" with its day under "ad_date"
- * ("dd-MMM-yyyy", the format FirstActivity.isDateExpired reads). A failure clears the date, so the
- * next start asks again.
+ * ("dd-MMM-yyyy", the format FirstActivity.isDateExpired reads). A failure keeps what is stored.
  */
 public class AdDataLoader {
     public static void load(Activity activity) {
@@ -19,6 +18,6 @@ public class AdDataLoader {
                 "https://api.example/ad_images/qureka_test.json", response -> {
             AppConfig.putString("ad_data", response);
             AppConfig.putString("ad_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));
-        }, error -> AppConfig.putString("ad_date", "")));
+        }, error -> {}));
     }
 }

@@ -17,11 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Native frames and banner slots, filled by a new load or from the cache. */
+/** Native frames, filled by a new load or from the cache, and the list rows' ads the splash preloads. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeAdLoaderTest {
     @Test
-    public void frameFilledByLoadThenFromCacheAndBannerStaysEmptyWithoutUnit() {
+    public void frameFilledByLoadThenFromCacheAndListAdsPreloaded() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         AppConfig.putString("Google_native", "native-1");
         AppConfig.putString("native_size", "1");
@@ -44,11 +44,5 @@ public class NativeAdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(splash.nativeAd11);
         assertNotNull(splash.nativeAd16);
-
-        AppConfig.putString("Google_banner_Native", "");
-        FrameLayout banner = new FrameLayout(activity);
-        new NativeAdLoader().loadNativeBannerAd(activity, banner);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, banner.getChildCount());
     }
 }

@@ -5,12 +5,7 @@ package com.google.android.gms.ads;
 import android.app.Activity;
 
 public abstract class FullScreenAd {
-    public final String adUnitId;
     public FullScreenContentCallback callback;
-
-    protected FullScreenAd(String adUnitId) {
-        this.adUnitId = adUnitId;
-    }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;

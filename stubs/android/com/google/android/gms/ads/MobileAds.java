@@ -6,13 +6,9 @@ import android.content.Context;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public class MobileAds {
-    public static RequestConfiguration requestConfiguration;
-
     public static void initialize(Context context, OnInitializationCompleteListener listener) {
         AdLoadCallback.MAIN.post(() -> listener.onInitializationComplete(null));
     }
 
-    public static void setRequestConfiguration(RequestConfiguration configuration) {
-        requestConfiguration = configuration;
-    }
+    public static void setRequestConfiguration(RequestConfiguration configuration) {}
 }

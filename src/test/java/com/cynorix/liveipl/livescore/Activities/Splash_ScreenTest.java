@@ -79,11 +79,13 @@ public class Splash_ScreenTest {
         assertEquals("Cricket Apps Local", AppConfig.getString("ACCOUNT", ""));
         assertEquals(3, AppConfig.getInt("ad_count", 0));
         assertNull(shadowOf(app).peekNextStartedActivity());
+        assertTrue(((Splash_Screen) splash).openAd.isAdAvailable());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Privacypolicy_Action.class.getName(), next.getComponent().getClassName());
         assertTrue(Splash_Screen.firstScreenDone);
+        assertNull(((Splash_Screen) splash).openAd.appOpenAd); // the open ad was shown and closed
     }
 
     @Test

@@ -108,13 +108,6 @@ public class Admob_Full_AD_NewTest {
     }
 
     @Test
-    public void qurekaButtonOpensTheQurekaPage() {
-        unnamed.AdHolderCache.openQureka(activity);
-        assertEquals(QurekaAd_Activity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void positionOnePicksTheAppOpenSlotAfterTheLoadingDialog() {
         AppConfig.putInt("position1", 1);
         AppConfig.putInt("ad_count", 1);

@@ -8,11 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenAd;
 
 public class InterstitialAd extends FullScreenAd {
-    InterstitialAd(String adUnitId) {
-        super(adUnitId);
-    }
-
     public static void load(Context context, String adUnitId, AdRequest request, InterstitialAdLoadCallback callback) {
-        AdLoadCallback.answer(adUnitId, new InterstitialAd(adUnitId), callback);
+        AdLoadCallback.answer(adUnitId, new InterstitialAd(), callback);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads (com.google.android.gms.ads.nativead.NativeAdView): a frame
-// that keeps the asset views it is given and the ad bound to it.
+// that keeps the call-to-action view it is given.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
-    public NativeAd nativeAd;
     public View callToActionView;
 
     public NativeAdView(Context context) {
@@ -19,9 +18,7 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setNativeAd(NativeAd ad) {
-        nativeAd = ad;
-    }
+    public void setNativeAd(NativeAd ad) {}
 
     public void setCallToActionView(View view) {
         callToActionView = view;
