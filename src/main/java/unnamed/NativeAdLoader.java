@@ -74,7 +74,6 @@ public class NativeAdLoader {
 
     /** Binds the ad into the native ad layout and puts it in the frame; the media only when large. */
     public void show(NativeAd ad, ViewGroup frame, Activity activity, boolean withMedia) {
-        if (frame == null || activity.isFinishing()) return;
         NativeAdView adView = (NativeAdView) LayoutInflater.from(activity).inflate(R.layout.z_native_ad_frame, frame, false);
         MediaView media = adView.findViewById(R.id.ad_media);
         media.setVisibility(withMedia ? View.VISIBLE : View.GONE);
