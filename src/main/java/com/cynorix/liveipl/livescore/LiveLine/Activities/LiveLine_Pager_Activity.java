@@ -34,7 +34,7 @@ public class LiveLine_Pager_Activity extends BaseActivity {
 
     public class LivePagerAdapter extends FragmentPagerAdapter {
         public LivePagerAdapter(FragmentManager fm) {
-            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+            super(fm);
         }
 
         @Override

@@ -125,15 +125,24 @@ public class LiveLineTest {
     }
 
     @Test
-    public void detailsAndScorecardRefreshEveryTenSeconds() throws Exception {
+    public void detailsSpeakThenRefreshEveryTenSecondsWithSounds() throws Exception {
         LiveLine_Pager_Activity activity = pager("4101", "1");
         LiveDetailsFragment details = page(activity, LiveDetailsFragment.class);
         ScorecardFragment scorecard = page(activity, ScorecardFragment.class);
         Wait.until(() -> details.valueToDisplay.getText().length() > 0 && scorecard.adapter != null, 10);
         String score = details.valueToDisplay.getText().toString();
+        TextToSpeech tts = details.textToSpeech;
+        assertTrue(shadowOf(tts).getSpokenTextList().contains(score));
+        assertEquals("45 47", shadowOf(tts).getLastSpokenText());
         RecyclerView.Adapter<?> firstCard = scorecard.adapter;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Wait.until(() -> !details.valueToDisplay.getText().toString().equals(score) && scorecard.adapter != firstCard, 10);
+        ShadowSoundPool pool = shadowOf(details.soundPool);
+        boolean played = false;
+        for (int raw : new int[] {R.raw.chalu, R.raw.chauka, R.raw.single, R.raw.wicket, R.raw.wide, R.raw.six}) {
+            played |= pool.wasResourcePlayed(raw);
+        }
+        assertTrue(details.valueToDisplay.getText().toString(), played);
     }
 
     @Test
@@ -150,24 +159,6 @@ public class LiveLineTest {
         assertTrue(AppConfig.getBoolean("ComentryAudio", false));
         assertTrue(AppConfig.getBoolean("MarketAudio", false));
         assertEquals(R.drawable.ic_sound_on, shadowOf(details.marketSoundIcon.getDrawable()).getCreatedFromResId());
-    }
-
-    @Test
-    public void scoreChangesPlaySoundsAndSpeak() throws Exception {
-        LiveDetailsFragment details = details("4101");
-        TextToSpeech tts = details.textToSpeech;
-        assertTrue(shadowOf(tts).getSpokenTextList().contains(details.valueToDisplay.getText().toString()));
-        assertEquals("45 47", shadowOf(tts).getLastSpokenText());
-        details.lastScore = "";
-        details.valueToDisplay.setText("");
-        details.fetchLiveLine();
-        Wait.until(() -> details.valueToDisplay.getText().length() > 0, 10);
-        ShadowSoundPool pool = shadowOf(details.soundPool);
-        boolean played = false;
-        for (int raw : new int[] {R.raw.chalu, R.raw.chauka, R.raw.single, R.raw.wicket, R.raw.wide, R.raw.six}) {
-            played |= pool.wasResourcePlayed(raw);
-        }
-        assertTrue(details.valueToDisplay.getText().toString(), played);
     }
 
     private void assertBall(TextView ball, String text, int drawable, int color) {
