@@ -1287,7 +1287,7 @@ public class Splash_Screen extends BaseActivity {
                     if (!openAd.isAdAvailable()) {
                         listener.onComplete();
                     } else {
-                        // The callback must be attached before show(), so SplashAdCallback can
+                        // The callback must be attached before show(), so OpenAdDismissCallback can
                         // call the listener once the ad is dismissed or fails to show.
                         openAd.appOpenAd.setFullScreenContentCallback(new OpenAdDismissCallback(openAd, listener));
                         // Set before show() so that a second trigger during the show call sees the
