@@ -4,6 +4,7 @@
  */
 package backend;
 
+import com.google.firebase.database.FirebaseDatabase;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.imageio.ImageIO;
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** The backend: routes asked in turn, then image URLs, then the address lookup. */
@@ -46,7 +49,10 @@ public final class Backend {
     private Backend() {
     }
 
-    /** Starts the server and points http (and https, opened as http) at it; idempotent. */
+    /**
+     * Starts the server, points http (and https, opened as http) at it and puts the live videos
+     * into the database stand-in; idempotent.
+     */
     public static synchronized void start() {
         if (port != 0) {
             return;
@@ -73,6 +79,7 @@ public final class Backend {
             URL.setURLStreamHandlerFactory(protocol -> "https".equals(protocol) ? new AsHttp() : null);
         }
         port = Integer.parseInt(running);
+        liveVideos();
         Proxy proxy = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         ProxySelector.setDefault(new ProxySelector() {
             @Override
@@ -84,6 +91,22 @@ public final class Backend {
             public void connectFailed(URI uri, SocketAddress sa, IOException e) {
             }
         });
+    }
+
+    /** Puts each live match's video address (data/live.json) into the database stand-in at its path. */
+    private static void liveVideos() {
+        try {
+            JSONArray matches = Data.object("live.json").getJSONArray("matches");
+            for (int i = 0; i < matches.length(); i++) {
+                JSONObject match = matches.getJSONObject(i);
+                if (match.has("Video")) {
+                    FirebaseDatabase.getInstance().getReference("CC_Multiple_LiveLine/" + match.getString("MatchId"))
+                            .setValue(match.getString("Video"));
+                }
+            }
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Opens an https URL as the same URL over http, through the proxy. */

@@ -24,6 +24,7 @@ public final class LiveRoute implements Route {
             for (int i = 0; i < matches.length(); i++) {
                 JSONObject match = matches.getJSONObject(i);
                 JSONArray scores = (JSONArray) match.remove("scores");
+                match.remove("Video"); // the database's, not the feed's
                 JSONObject data = match.getJSONObject("jsondata").put("score", scores.getString(step % scores.length()));
                 // The feed nests each part in an object of its own name and sends it as a string.
                 match.put("jsonruns", new JSONObject().put("jsonruns", match.getJSONObject("jsonruns")).toString());

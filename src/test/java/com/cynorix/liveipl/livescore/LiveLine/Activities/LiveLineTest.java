@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 
 import com.cynorix.liveipl.livescore.R;
-import com.google.firebase.database.FirebaseDatabase;
 
 import java.time.Duration;
 
@@ -236,7 +235,6 @@ public class LiveLineTest {
     @Test
     public void liveVideoShowsFromTheDatabaseAndCloses() throws Exception {
         LiveDetailsFragment details = details("4101");
-        FirebaseDatabase.getInstance().getReference("CC_Multiple_LiveLine/4101").setValue("https://video.example/live/4101");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, LiveDetailsFragment.liveLayout.getVisibility());
         assertEquals("https://video.example/live/4101", shadowOf(LiveDetailsFragment.webView).getLastLoadedUrl());
