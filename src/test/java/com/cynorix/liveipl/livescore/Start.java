@@ -13,7 +13,12 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +41,7 @@ import backend.Backend;
 
 /**
  * The start: the app as Android starts it (its application, then its launcher activity) with the
- * backend running, then the steps of -Dsteps (tap:&lt;view id name&gt;, back, wait:&lt;seconds&gt;).
+ * backend running, then the steps of -Dsteps (tap:&lt;view id name&gt;[:&lt;n&gt;], back, wait:&lt;seconds&gt;).
  * After each step it prints the current activity and the texts on screen and writes
  * target/screens/NN.png. Run: mvn -B -o test -Dtest=Start -Dsteps="..."
  */
@@ -62,11 +67,12 @@ public class Start {
         for (String step : System.getProperty("steps", "").split(",")) {
             step = step.trim();
             if (step.startsWith("tap:")) {
-                View view = find(step.substring(4));
-                if (view == null) {
-                    System.out.println("no view " + step.substring(4) + " on screen");
-                } else {
+                String[] tap = step.substring(4).split(":");
+                View view = tap.length == 1 ? find(tap[0]) : null;
+                if (view != null) {
                     view.performClick();
+                } else if (tap.length == 1 || !tap(tap[0], Integer.parseInt(tap[1]))) {
+                    System.out.println("no view " + step.substring(4) + " on screen");
                 }
                 pass(1);
             } else if (step.equals("back")) {
@@ -153,6 +159,40 @@ public class Start {
         return view != null || stack.isEmpty() ? view : stack.peek().get().findViewById(id);
     }
 
+    /**
+     * tap:&lt;id&gt;:&lt;n&gt;: where the first shown view with the id is a list, its row n (an AdapterView's
+     * item, a RecyclerView's child, a TabLayout's tab); otherwise the n-th shown view with the id.
+     */
+    private boolean tap(String idName, int n) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        List<View> shown = new ArrayList<>();
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            shown(dialog.getWindow().getDecorView(), shown).removeIf(view -> view.getId() != id);
+        }
+        if (shown.isEmpty() && !stack.isEmpty()) {
+            shown(stack.peek().get().getWindow().getDecorView(), shown).removeIf(view -> view.getId() != id);
+        }
+        View first = shown.isEmpty() ? null : shown.get(0);
+        if (first instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) first;
+            return n < list.getCount()
+                    && list.performItemClick(list.getChildAt(n - list.getFirstVisiblePosition()), n, list.getItemIdAtPosition(n));
+        }
+        if (first instanceof RecyclerView) {
+            View row = ((RecyclerView) first).getChildAt(n);
+            return row != null && row.performClick();
+        }
+        if (first instanceof TabLayout) {
+            TabLayout.Tab tab = ((TabLayout) first).getTabAt(n);
+            if (tab != null) {
+                tab.select();
+            }
+            return tab != null;
+        }
+        return n < shown.size() && shown.get(n).performClick();
+    }
+
     /** Prints the activity and the texts on screen, and writes the screen as a PNG. */
     private void show(String step) throws Exception {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
@@ -187,16 +227,21 @@ public class Start {
     }
 
     private static void texts(View view, List<String> texts) {
-        if (!view.isShown()) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), texts);
+        for (View shown : shown(view, new ArrayList<>())) {
+            if (shown instanceof TextView && ((TextView) shown).getText().length() > 0) {
+                texts.add(((TextView) shown).getText().toString());
             }
         }
+    }
+
+    /** The view and its shown descendants, in drawing order. */
+    private static List<View> shown(View view, List<View> found) {
+        if (view.isShown()) {
+            found.add(view);
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                shown(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }
