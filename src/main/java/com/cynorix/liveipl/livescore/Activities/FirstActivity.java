@@ -457,6 +457,10 @@ public class FirstActivity extends FCMActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The update manager is shared, so this screen's listener must not outlive it.
+        if (appUpdateManager != null) {
+            appUpdateManager.unregisterListener(updateListener);
+        }
 
     }
 
@@ -765,6 +769,8 @@ public class FirstActivity extends FCMActivity {
 
         } catch (JSONException e) {
             AppConfig.putString("recommanded_date", "");
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
 

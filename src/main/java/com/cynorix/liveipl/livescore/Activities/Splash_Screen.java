@@ -105,7 +105,7 @@ public class Splash_Screen extends BaseActivity {
 
     /**
      * Looks up the device's public address and records it under "city_ip" and "vpn_ip", then
-     * always chains to fetchAdIds. If this request fails, nothing further happens, so the splash
+     * always chains to fetchAdIds, also when this request fails, so the splash never just
      * stays on screen.
      */
     public void requestIpInfo() {
@@ -134,7 +134,9 @@ public class Splash_Screen extends BaseActivity {
                                 // getNetworkCapabilities can return null when there is no active
                                 // network, and hasTransport would then throw.
                                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-                                isVpnConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                if (networkCapabilities != null) {
+                                    isVpnConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                }
                             }
 
                             // "vpn_ip" is written in both branches. "city_ip" is written only when
@@ -152,12 +154,15 @@ public class Splash_Screen extends BaseActivity {
 
                             ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                             // This local variable shadows the field, so the field is left
-                            // unchanged here. fetchAdIds reads the field, not this value.
+                            // unchanged until the value is copied into it below, where fetchAdIds reads it.
                             boolean isVpnConnected = false;
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                 NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-                                isVpnConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                if (networkCapabilities != null) {
+                                    isVpnConnected = networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN);
+                                }
                             }
+                            Splash_Screen.this.isVpnConnected = isVpnConnected;
 
                             if (!isVpnConnected) {
                                 AppConfig.putString("city_ip", ipAddress);
@@ -173,7 +178,8 @@ public class Splash_Screen extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                // The stored addresses stay as they were; fetchAdIds sends them.
+                fetchAdIds(Splash_Screen.this);
             }
         }
 
@@ -1041,7 +1047,7 @@ public class Splash_Screen extends BaseActivity {
     /**
      * Downloads the encoded config text. With decodeImmediate false, as on launch, the text is
      * only cached under "text_response" for fetchAdIds to use later. With true it is decoded and
-     * applied right away. A failed request is ignored either way.
+     * applied right away, and a failed request then goes on to the consent screen without ads.
      */
     public void fetchAdConfig(final Context context, boolean decodeImmediate)
     {
@@ -1065,7 +1071,11 @@ public class Splash_Screen extends BaseActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-
+                if (decodeImmediate) {
+                    firstScreenDone = true;
+                    startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+                    finish();
+                }
             }
         }
 
@@ -1164,8 +1174,8 @@ public class Splash_Screen extends BaseActivity {
             AppConfig.putString("ad_button_anim", adObj.getString("anim"));
 
             // Integer.parseInt throws NumberFormatException, which the JSONException handler below
-            // does not catch. A non-numeric count or position value therefore escapes this method
-            // instead of falling back to FirstActivity.
+            // does not catch; the handler after it sends a non-numeric count or position value on
+            // to the consent screen too, as a missing key does.
             AppConfig.putInt("ad_total_back_count", Integer.parseInt(adObj.getString("back_ad_count")));
             AppConfig.putInt("ad_count", Integer.parseInt(adObj.getString("forward_ad_count")));
             AppConfig.putInt("ad_back_type", Integer.parseInt(adObj.getString("back_ad")));
@@ -1218,6 +1228,14 @@ public class Splash_Screen extends BaseActivity {
             finish();
             return;
         }
+        catch (NumberFormatException e)
+        {
+            e.printStackTrace();
+            firstScreenDone = true;
+            startActivity(new Intent(Splash_Screen.this, Privacypolicy_Action.class));
+            finish();
+            return;
+        }
         // Created only after the config has been stored, so it is built once the open-ad ids are
         // already in AppConfig.
         openAd=new AdmobSplash_OpenAd(this);
@@ -1267,6 +1285,10 @@ public class Splash_Screen extends BaseActivity {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
+                // The splash may have been closed while waiting; a destroyed one goes on to nothing.
+                if (isDestroyed()) {
+                    return;
+                }
 
                 MyApplication.AdLoadListener listener = new MyApplication.AdLoadListener() {
 
@@ -1278,6 +1300,7 @@ public class Splash_Screen extends BaseActivity {
                         firstScreenDone = true;
                         Intent intent = new Intent(Splash_Screen.this, Privacypolicy_Action.class);
                         startActivity(intent);
+                        finish();
 
                     }
                 };

@@ -185,6 +185,7 @@ public class RecommandedAppsActivity extends FCMActivity {
 
 
                     } catch (JSONException e) {
+                        progressBar.setVisibility(View.GONE);
                         e.printStackTrace();
                     }
                 }
@@ -262,6 +263,8 @@ public class RecommandedAppsActivity extends FCMActivity {
 
 
         } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (NumberFormatException e) {
             e.printStackTrace();
         }
     }
