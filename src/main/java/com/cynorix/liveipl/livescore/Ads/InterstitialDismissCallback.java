@@ -37,8 +37,12 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         AdShowState.isShowing = false;
         holder.outer.mInterstitialAd = null;
-        // On failure qurekaCallback is neither called nor cleared here.
+        // As on dismissal, a waiting caller goes on, once.
         holder.outer.initFullAd(holder.activity);
+        if (holder.outer.qurekaCallback != null) {
+            holder.outer.qurekaCallback.onClosed();
+            holder.outer.qurekaCallback = null;
+        }
     }
 
     @Override

@@ -191,7 +191,7 @@ public class MyApplication extends Application implements Application.ActivityLi
         }
 
         /**
-         * Retry path used after loadAd fails. It reads the same "open_ad" id and passes a null
+         * Retry path used after loadAd fails. It reads the same "open_ad" id and passes the app
          * context to AppOpenAd.load, ignoring its own parameter.
          */
         public void loadAdWithoutContext(Context context) {
@@ -201,7 +201,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             isLoading = true;
             AdRequest request = new AdRequest.Builder().build();
             AppOpenAd.load(
-                    null,
+                    MyApplication.this,
                     fallbackAdUnitId,
                     request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
@@ -275,6 +275,9 @@ public class MyApplication extends Application implements Application.ActivityLi
                             holder.isLoading = false;
                         }
                     });
+        } else {
+            // No load starts, so nothing else would clear the flag.
+            holder.isLoading = false;
         }
     }
 

@@ -34,8 +34,12 @@ public class SecondaryInterstitialDismissCallback extends FullScreenContentCallb
     public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) {
         AdShowState.isShowing = false;
         holder.outer.mInterstitialAd2 = null;
-        // Unlike dismissal, a failed show leaves qurekaCallback untouched.
+        // As on dismissal, a waiting caller goes on, once.
         holder.outer.initFullAd2(holder.activity);
+        if (holder.outer.qurekaCallback != null) {
+            holder.outer.qurekaCallback.onClosed();
+            holder.outer.qurekaCallback = null;
+        }
     }
 
     @Override
