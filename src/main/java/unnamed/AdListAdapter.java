@@ -209,6 +209,10 @@ public class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             admobNativeHolder14.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override  // android.view.View.OnClickListener
                 public void onClick(View view) {
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });
@@ -278,6 +282,10 @@ public class AdListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             admobNativeHolder11.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override  // android.view.View.OnClickListener
                 public void onClick(View view) {
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });

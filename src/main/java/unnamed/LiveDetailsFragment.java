@@ -353,7 +353,7 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
 
 
     public void fetchLiveLine() {
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = RequestQueueProvider.getRequestQueue(getActivity());
         StringRequest stringRequest =
                 new StringRequest(Request.Method.POST,
                         "http://feed.example/api/values/LiveLine",
@@ -518,7 +518,7 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
                                             // refresh stay on screen whenever the sentinel
                                             // arrives.
                                             if (!batsman.equals("*|")) {
-                                                String[] batarray = batsman.split("\\|");
+                                                String[] batarray = batsman.split("\\|", -1);
                                                 String sval1 = batarray[0].toString();
                                                 String sval2 = batarray[1].toString();
                                                 strikerName.setText(sval1);
@@ -621,6 +621,10 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
                                         }
                                     }
                                 } catch (JSONException e) {
+                                    e.printStackTrace();
+                                } catch (ArrayIndexOutOfBoundsException e) {
+                                    // An overs field without both pairs (one batsman in) ends the
+                                    // refresh as a missing key does.
                                     e.printStackTrace();
                                 }
                             }
@@ -883,6 +887,10 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
             getActivity().unregisterReceiver(networkReceiver);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+
+        if (soundPool != null) {
+            soundPool.release();
         }
 
         super.onDestroy();

@@ -113,6 +113,7 @@ public class LiveLineMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else {
             Animation animation = AnimationUtils.loadAnimation(activity, R.anim.bounce);
             viewHolder.statusIcon.startAnimation(animation);
+            viewHolder.statusIcon.setPadding(0, 0, 0, 0);
             viewHolder.statusIcon.setImageResource(R.drawable.ds_status_upcoming);
             viewHolder.vsIcon.setImageResource(R.drawable.ic_vs_all_upcoming);
 

@@ -308,6 +308,10 @@ public class MatchAndAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 @Override
                 public void onClick(View v) {
                     // The path is read when the user clicks, not when the row is bound.
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });
@@ -415,6 +419,10 @@ public class MatchAndAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });

@@ -280,6 +280,10 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     // The path is read at click time, so a config change after the bind still
                     // applies.
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });
@@ -353,6 +357,10 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             admobNative11ViewHolder.staticLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // With no path configured there is nothing to open.
+                    if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
+                        return;
+                    }
                     activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.getString("ad_static_ad_path", ""))));
                 }
             });

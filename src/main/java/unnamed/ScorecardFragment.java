@@ -155,7 +155,7 @@ public class ScorecardFragment extends Fragment {
     public void loadScorecard()
     {
         RequestQueue mRequestQueue;
-        mRequestQueue = Volley.newRequestQueue(getActivity());
+        mRequestQueue = RequestQueueProvider.getRequestQueue(getActivity());
 
         StringRequest mStringRequest = new StringRequest(1 /* POST */, "http://scores.example/api/values/GetAllPlayers", new Response.Listener() {
             @Override
@@ -246,7 +246,8 @@ public class ScorecardFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                // Errors are ignored.
+                // An error only ends the loading view; what the last load showed stays.
+                loadingLayout.setVisibility(View.GONE);
             }
         }){
 
