@@ -123,6 +123,9 @@ public class Fantasy_team_info extends BaseActivity {
             public void onRefresh() {
                 // Clearing list arrays data
                 teams.clear();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
                 // Getting team info
                 loadTeams();
@@ -186,6 +189,14 @@ public class Fantasy_team_info extends BaseActivity {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
+
     /**
      * Builds a new one-column grid and adapter on each call; FantasySpanLookup decides how many spans
      * each item takes.
@@ -209,6 +220,10 @@ public class Fantasy_team_info extends BaseActivity {
      * Each call creates a new request queue and sends a POST to baseUrl plus matchId.
      */
     public final void loadTeams() {
+        // The previous load's queue is done with; stopping it ends its threads.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         requestQueue = Volley.newRequestQueue(this);
 
         // 1 is the POST method

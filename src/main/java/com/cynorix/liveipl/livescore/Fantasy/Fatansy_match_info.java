@@ -273,10 +273,22 @@ public class Fatansy_match_info extends BaseActivity {
         super.onResume();
         AppConfig.putString("ad_check_resume", "1");
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+    }
     /**
      * Each call creates a new request queue and sends a POST to baseUrl plus matchId.
      */
     public final void loadMatchInfo() {
+        // The previous load's queue is done with; stopping it ends its threads.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
         requestQueue = Volley.newRequestQueue(this);
 
         // 1 is the POST method

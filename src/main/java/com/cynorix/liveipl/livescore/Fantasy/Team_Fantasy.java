@@ -247,4 +247,10 @@ public class Team_Fantasy extends BaseActivity {
 
     AppConfig.putString("ad_check_resume", "1");
   }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    requestQueue.stop();
+  }
 }
