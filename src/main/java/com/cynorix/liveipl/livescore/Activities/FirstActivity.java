@@ -568,8 +568,7 @@ public class FirstActivity extends FCMActivity {
 
     /**
      * True only when the stored day is before today; the same day counts as fresh. An unparsable
-     * date leaves strDate null, the compare throws into the catch, and the result is false, so bad
-     * dates never expire.
+     * date counts as expired, so its data is downloaded again.
      */
     public final boolean isDateExpired(String dateExpiry) {
         Date strDate = null;
@@ -577,6 +576,7 @@ public class FirstActivity extends FCMActivity {
             strDate = dateFormat.parse(dateExpiry);
         } catch (ParseException e) {
             e.printStackTrace();
+            return true;
         }
 
         Date strCurrentDate = null;
