@@ -3,6 +3,7 @@ package com.cynorix.liveipl.livescore.Activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
@@ -91,6 +93,13 @@ public class FirstActivityTest {
     }
 
     @Test
+    public void cachedVersionThatIsNoNumberStillShowsTheApps() {
+        AppConfig.putString("rec_data", "{\"App_Version\":\"1.2.3\",\"RecomendedApps\":[{\"name\":\"Cached\",\"icon\":\"\",\"icon2\":\"\",\"icon3\":\"\",\"link\":\"x\",\"type\":\"1\"}]}");
+        AppConfig.putString("recommanded_date", new FirstActivity().getCurrentDate());
+        assertEquals(1, start().newUpdateList.getAdapter().getItemCount());
+    }
+
+    @Test
     public void isDateExpiredOnlyForEarlierDays() {
         FirstActivity a = new FirstActivity();
         Calendar c = Calendar.getInstance();
@@ -99,7 +108,7 @@ public class FirstActivityTest {
         assertFalse(a.isDateExpired(a.getCurrentDate()));
         c.add(Calendar.DATE, 2);
         assertFalse(a.isDateExpired(a.dateFormat.format(c.getTime())));
-        assertFalse(a.isDateExpired("not a date"));
+        assertTrue(a.isDateExpired("not a date")); // an unparsable date is fetched again
     }
 
     @Test
@@ -162,6 +171,19 @@ public class FirstActivityTest {
         View action = a.rootLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action);
         action.performClick();
         assertTrue(updates.isInstallSplashScreenVisible());
+    }
+
+    @Test
+    public void destroyedHomeNoLongerHearsTheUpdate() {
+        updates.setUpdateAvailable(2, AppUpdateType.FLEXIBLE);
+        ActivityController<FirstActivity> home = Robolectric.buildActivity(FirstActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        updates.userAcceptsUpdate();
+        updates.downloadStarts();
+        home.destroy();
+        updates.downloadCompletes();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.get().rootLayout.getRootView().findViewById(com.google.android.material.R.id.snackbar_action));
     }
 
     @Test

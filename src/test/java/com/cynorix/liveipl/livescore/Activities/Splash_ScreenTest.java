@@ -16,7 +16,17 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import backend.Backend;
@@ -84,6 +95,7 @@ public class Splash_ScreenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(Privacypolicy_Action.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
         assertTrue(Splash_Screen.firstScreenDone);
         assertNull(((Splash_Screen) splash).openAd.appOpenAd); // the open ad was shown and closed
     }
@@ -133,5 +145,75 @@ public class Splash_ScreenTest {
         again.findViewById(com.cynorix.liveipl.livescore.R.id.yes).performClick();
         assertFalse(again.isShowing());
         Wait.until(() -> !AppConfig.getString("google_app_full", "").isEmpty(), 20);
+    }
+
+    @Test
+    public void addressReplyWithoutActiveNetworkGoesOn() throws Exception {
+        // Still connected, but no active Network, so no capabilities for the address reply.
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setDefaultNetworkActive(false);
+        launch();
+        Wait.until(() -> !AppConfig.getString("google_app_full", "").isEmpty(), 20);
+
+        assertFalse(AppConfig.getString("city_ip", "").isEmpty());
+        assertEquals("unit-full-local", AppConfig.getString("google_app_full", ""));
+    }
+
+    @Test
+    public void failedAddressLookupStillFetchesAdIds() throws Exception {
+        ProxySelector backend = ProxySelector.getDefault();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        Proxy nowhere = new Proxy(Proxy.Type.HTTP, new InetSocketAddress(InetAddress.getLoopbackAddress(), closedPort));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return uri.getHost().contains("adsconfig") ? backend.select(uri) : Collections.singletonList(nowhere);
+            }
+            @Override
+            public void connectFailed(URI uri, SocketAddress sa, IOException e) {
+            }
+        });
+        try {
+            launch();
+            Wait.until(() -> !AppConfig.getString("google_app_full", "").isEmpty(), 20);
+        } finally {
+            ProxySelector.setDefault(backend);
+        }
+        // No address is known, so the ad ids answer status 0 and the settings text is used.
+        assertEquals("", AppConfig.getString("city_ip", ""));
+        assertEquals("unit-full-1", AppConfig.getString("google_app_full", ""));
+    }
+
+    @Test
+    public void failedSettingsDownloadGoesOnWithoutAds() throws Exception {
+        Data.use("splash.json", "unavailable");
+        Activity splash = launch();
+        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null, 20);
+
+        assertEquals(Privacypolicy_Action.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals("", AppConfig.getString("google_app_full", ""));
+    }
+
+    @Test
+    public void nonNumericAdCountGoesStraightOn() throws Exception {
+        useSettings(app -> app.getJSONObject("settings").getJSONObject("ad_ids").put("back_ad_count", "x"));
+        Activity splash = launch();
+        Wait.until(() -> shadowOf(app).peekNextStartedActivity() != null, 20);
+
+        assertEquals(Privacypolicy_Action.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void destroyedSplashOpensNothingLater() throws Exception {
+        ActivityController<Splash_Screen> controller = Robolectric.buildActivity(Splash_Screen.class).setup();
+        Wait.until(() -> !AppConfig.getString("google_app_full", "").isEmpty(), 20);
+        controller.pause().stop().destroy();
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        assertNull(shadowOf(app).peekNextStartedActivity());
     }
 }

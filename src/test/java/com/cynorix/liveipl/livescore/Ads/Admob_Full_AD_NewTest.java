@@ -2,6 +2,7 @@ package com.cynorix.liveipl.livescore.Ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -127,5 +132,36 @@ public class Admob_Full_AD_NewTest {
         idle();
         assertEquals(1, resumed);
         assertNotNull(admob.appOpenAd2); // reloaded through loadOpenAd2
+    }
+
+    @Test
+    public void aFailedShowResumesTheWaitingCallerOnceInEitherSlot() {
+        admob.initFullAd(activity);
+        admob.initFullAd2(activity);
+        idle();
+        FullScreenContentCallback slot1 = admob.mInterstitialAd.callback, slot2 = admob.mInterstitialAd2.callback;
+        admob.qurekaCallback = () -> resumed++; // as showAdIfCountReached leaves it for the ad
+        slot1.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show."));
+        assertEquals(1, resumed);
+        assertNull(admob.qurekaCallback);
+        admob.qurekaCallback = () -> resumed++;
+        slot2.onAdFailedToShowFullScreenContent(new AdError(0, "Ad failed to show."));
+        assertEquals(2, resumed);
+        assertNull(admob.qurekaCallback);
+    }
+
+    @Test
+    public void openAdLoadSkippedForAFreshAdLeavesTheNextLoadFree() {
+        MyApplication app = MyApplication.instance;
+        AppConfig.putString("open_ad", "open-1");
+        app.loadAppOpenAd();
+        idle();
+        AppOpenAd held = app.adHolder.appOpenAd;
+        assertNotNull(held);
+        app.loadAppOpenAd(); // a fresh ad is held, so no load starts
+        app.adHolder.loadTime -= 5 * 60 * 60 * 1000; // five hours on, the held ad has expired
+        app.onMoveToForeground();
+        idle();
+        assertNotSame(held, app.adHolder.appOpenAd);
     }
 }

@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.NetworkDispatcher;
 import com.cynorix.liveipl.livescore.R;
 
 import org.junit.Before;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import backend.Backend;
 import backend.Wait;
@@ -53,6 +56,35 @@ public class FantasyTest {
     private static Intent started(android.app.Activity activity) throws Exception {
         Wait.until(() -> shadowOf(activity).peekNextStartedActivity() != null, 10);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Pulls to refresh: SwipeRefreshLayout has no public way to its listener. */
+    private static void refresh(android.app.Activity activity, int swipeId) throws Exception {
+        java.lang.reflect.Field field = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        field.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) field.get(activity.findViewById(swipeId))).onRefresh();
+    }
+
+    private static long dispatchers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
+    }
+
+    /** Live Volley network threads, once they number the expected count or 2 s have passed. */
+    private static long dispatchers(long expected) throws InterruptedException {
+        for (int i = 0; i < 200 && dispatchers() != expected; i++) {
+            Thread.sleep(10);
+        }
+        return dispatchers();
+    }
+
+    /** Two refreshes leave one queue's four threads running, and closing the screen ends them. */
+    private static void refreshesKeepOneQueue(ActivityController<?> screen, int swipeId) throws Exception {
+        long open = dispatchers();
+        refresh(screen.get(), swipeId);
+        refresh(screen.get(), swipeId);
+        assertEquals(open, dispatchers(open));
+        screen.destroy();
+        assertEquals(open - 4, dispatchers(open - 4));
     }
 
     @Test
@@ -151,5 +183,29 @@ public class FantasyTest {
         TeamAdapter.TeamHolder holder = activity.adapter.onCreateViewHolder(list, 0);
         activity.adapter.onBindViewHolder(holder, 2);
         assertEquals("Team 3", holder.teamNo.getText().toString());
+    }
+
+    @Test
+    public void refreshesAndCloseStopTheScreensRequestQueues() throws Exception {
+        refreshesKeepOneQueue(Robolectric.buildActivity(Fatansy_match_info.class, match("101")).setup(),
+                R.id.matchInfoSwipe);
+        refreshesKeepOneQueue(Robolectric.buildActivity(Fantasy_team_info.class,
+                match("101").putExtra("team_type", "final")).setup(), R.id.teamInfoSwipe);
+    }
+
+    @Test
+    public void scrollingTheTeamsAfterARefreshBindsNoClearedRow() throws Exception {
+        Fantasy_team_info activity = Robolectric.buildActivity(Fantasy_team_info.class,
+                match("101").putExtra("team_type", "final")).setup().get();
+        Wait.until(() -> activity.adapter != null, 10);
+        RecyclerView list = activity.recyclerView;
+        // A window one row high, so scrolling down has to bind the next team.
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, list.getWidth(), 100);
+
+        refresh(activity, R.id.teamInfoSwipe);
+        list.scrollBy(0, 400);
+        Wait.until(() -> activity.adapter.getItemCount() == 3, 10);
     }
 }

@@ -1,6 +1,7 @@
 package com.cynorix.liveipl.livescore.Record_Corner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import unnamed.AdListAdapter;
 import unnamed.NativeAdAdapter;
@@ -117,5 +120,26 @@ public class RecordsSquadsVenuesTest {
         play.findViewById(R.id.back_btn).performClick();
         idle();
         assertTrue(play.isFinishing());
+    }
+
+    /** Puts an ad row first in a screen's list and taps its static ad, as shown with no path configured. */
+    private static void tapStaticAd(android.app.Activity screen, RecyclerView recycler, List<Object> items) {
+        items.add(0, "ad");
+        recycler.getAdapter().notifyItemInserted(0);
+        recycler.measure(0, 0);
+        recycler.layout(0, 0, 1080, 4000);
+        recycler.getChildAt(0).findViewById(R.id.rl_static_layout_16).performClick();
+        idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void staticAdWithNoPathOpensNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        Record_preview preview = Robolectric.buildActivity(Record_preview.class,
+                new Intent().putExtra("record_type", "Most Run")).setup().get();
+        tapStaticAd(preview, preview.findViewById(R.id.recycle_record), preview.items);
+        Venue venue = Robolectric.buildActivity(Venue.class).setup().get();
+        tapStaticAd(venue, venue.findViewById(R.id.recyclerview), venue.venues);
     }
 }

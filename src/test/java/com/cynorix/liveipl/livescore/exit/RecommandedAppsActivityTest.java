@@ -47,4 +47,13 @@ public class RecommandedAppsActivityTest {
         assertEquals(1, a.recyclerView.getAdapter().getItemCount());
         assertNull(ShadowDialog.getLatestDialog());
     }
+
+    @Test
+    public void cachedVersionThatIsNoNumberShowsTheListWithoutUpgrade() {
+        AppConfig.putString("rec_data", "{\"App_Version\":\"1.2.3\",\"RecomendedApps\":[{\"name\":\"A\",\"icon\":\"\",\"icon2\":\"\",\"icon3\":\"\",\"link\":\"x\",\"type\":\"2\"}]}");
+        AppConfig.putString("recommanded_date", new RecommandedAppsActivity().getCurrentDate());
+        RecommandedAppsActivity a = Robolectric.buildActivity(RecommandedAppsActivity.class).setup().get();
+        assertEquals(1, a.recyclerView.getAdapter().getItemCount());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
 }

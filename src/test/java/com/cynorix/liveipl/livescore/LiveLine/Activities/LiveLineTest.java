@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.android.volley.NetworkDispatcher;
 import com.cynorix.liveipl.livescore.R;
 
 import java.time.Duration;
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowSoundPool;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.Backend;
+import backend.Data;
 import backend.Wait;
 import unnamed.AppConfig;
 import unnamed.LiveDetailsFragment;
@@ -241,5 +243,50 @@ public class LiveLineTest {
         details.closeButton.performClick();
         assertEquals(View.GONE, LiveDetailsFragment.liveLayout.getVisibility());
         assertEquals("http://site.example", shadowOf(LiveDetailsFragment.webView).getLastLoadedUrl());
+    }
+
+    private static int volleyDispatchers() {
+        int n = 0;
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof NetworkDispatcher) n++;
+        }
+        return n;
+    }
+
+    @Test
+    public void pollsReuseTheAppsOneRequestQueue() throws Exception {
+        LiveLine_Pager_Activity activity = pager("4101", "1");
+        LiveDetailsFragment details = page(activity, LiveDetailsFragment.class);
+        ScorecardFragment scorecard = page(activity, ScorecardFragment.class);
+        Wait.until(() -> details.battingTeam.getText().length() > 0 && scorecard.adapter != null, 10);
+        int before = volleyDispatchers();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        }
+        assertEquals(before, volleyDispatchers());
+    }
+
+    @Test
+    public void oneBatsmanInShowsTheStrikerAlone() throws Exception {
+        Data.use("live.json", Data.text("live.json")
+                .replace("\"Kohli|Pandya\", \"oversB\": \"18,51|14,36\"", "\"Kohli|\", \"oversB\": \"51|36\""));
+        try {
+            LiveDetailsFragment details = details("4101");
+            assertEquals("Kohli", details.strikerName.getText().toString());
+            assertEquals("", details.nonStrikerName.getText().toString());
+        } finally {
+            Data.use("live.json", null);
+        }
+    }
+
+    @Test
+    public void aFailedScorecardLoadEndsTheLoadingView() throws Exception {
+        Data.use("live_players.json", "down");
+        try {
+            ScorecardFragment scorecard = page(pager("4101", "1"), ScorecardFragment.class);
+            Wait.until(() -> scorecard.loadingLayout.getVisibility() == View.GONE, 10);
+        } finally {
+            Data.use("live_players.json", null);
+        }
     }
 }
