@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.StringRequest;
 
 import java.text.SimpleDateFormat;
@@ -14,7 +15,7 @@ import java.util.Locale;
  */
 public class AdDataLoader {
     public static void load(Activity activity) {
-        RequestQueueProvider.getInstance(activity).addToRequestQueue(new StringRequest(0,
+        RequestQueueProvider.getInstance(activity).addToRequestQueue(new StringRequest(Request.Method.GET,
                 "https://api.example/ad_images/qureka_test.json", response -> {
             AppConfig.putString("ad_data", response);
             AppConfig.putString("ad_date", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()));

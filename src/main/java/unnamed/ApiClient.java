@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -29,7 +30,7 @@ public class ApiClient {
     }
 
     public static void save(final Context context, final String deviceToken) {
-        StringRequest request = new StringRequest(1, buildUrl("/save_token"), new Response.Listener<String>() {
+        StringRequest request = new StringRequest(Request.Method.POST, buildUrl("/save_token"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {

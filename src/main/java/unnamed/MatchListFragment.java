@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
@@ -43,7 +44,7 @@ public class MatchListFragment extends Fragment {
             matches = (ArrayList<SeriesMatch>) args.getSerializable("match_list");
             showMatches();
         } else {
-            StringRequest request = new StringRequest(0, "http://scores.example/api/values/UpcomingMatches?type=" + args.getString("type"), new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.GET, "http://scores.example/api/values/UpcomingMatches?type=" + args.getString("type"), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String response) {
                     try {

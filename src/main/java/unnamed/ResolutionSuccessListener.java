@@ -5,6 +5,8 @@ import android.content.IntentSender;
 import com.cynorix.liveipl.livescore.Activities.FirstActivity;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import java.util.Objects;
 
@@ -23,9 +25,9 @@ public final class ResolutionSuccessListener implements OnSuccessListener {
         Objects.requireNonNull(activity);
         // Only availability 3 starts the update flow; other values do nothing. A failure to send
         // the intent is printed and not rethrown.
-        if (updateInfo.updateAvailability() == 3) {
+        if (updateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
             try {
-                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, 1, activity, activity.updateRequestCode);
+                activity.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, activity, activity.updateRequestCode);
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }

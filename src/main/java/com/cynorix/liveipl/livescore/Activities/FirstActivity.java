@@ -51,6 +51,7 @@ import org.json.JSONObject;
 
 import com.google.android.gms.tasks.Task;
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import unnamed.RecommendedAppsAdapter;
 import unnamed.ApiClient;
@@ -445,7 +446,7 @@ public class FirstActivity extends FCMActivity {
         // The IP lookup always runs to fill the dialog fields, even when the dialog is never
         // shown.
         dialogProgress.setVisibility(View.VISIBLE);
-        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(0, new StringBuilder("https://pro.ip-api.com/json/").append(AppConfig.getString("city_ip", "")).append("?key=YOUR_IP_API_KEY").toString(), new IpResponseListener(this), new IpErrorListener(this)));
+        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(Request.Method.GET, new StringBuilder("https://pro.ip-api.com/json/").append(AppConfig.getString("city_ip", "")).append("?key=YOUR_IP_API_KEY").toString(), new IpResponseListener(this), new IpErrorListener(this)));
         update.setOnClickListener(new VpnDialogClickListener(this));
         if (isVPN && AppConfig.getString("vpn_detect", "1").equals("1")) {
             vpnDialog.show();
@@ -521,7 +522,7 @@ public class FirstActivity extends FCMActivity {
         }
         // Does nothing when offline; the loader is shown only once a request is actually sent.
         historyLoader.setVisibility(View.VISIBLE);
-        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(1, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
+        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(Request.Method.POST, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -42,6 +42,7 @@ import unnamed.NetworkUtils;
 import unnamed.RecommendedApp;
 import unnamed.RecommendedAppsAdapter;
 import com.android.volley.Response;
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import unnamed.RequestQueueProvider;
 import com.android.volley.toolbox.StringRequest;
@@ -170,7 +171,7 @@ public class RecommandedAppsActivity extends FCMActivity {
         // When offline, no request is made and the list stays empty.
         if (NetworkUtils.isOnline(this)) {
             progressBar.setVisibility(View.VISIBLE);
-            StringRequest request = new StringRequest(1, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
+            StringRequest request = new StringRequest(Request.Method.POST, ApiClient.buildUrl("/recommended"), new Response.Listener<String>() {
                 @Override
                 public void onResponse(String o) {
                     String response = (String) o;

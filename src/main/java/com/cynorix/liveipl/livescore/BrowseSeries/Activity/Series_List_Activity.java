@@ -96,7 +96,7 @@ public class Series_List_Activity extends BaseActivity {
         seriesRecycler = (RecyclerView) findViewById(R.id.rvSeriesCard);
         // The layout manager is set before the data arrives, because RecyclerView lays out nothing
         // without one.
-        seriesRecycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        seriesRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         // Default "0" uses a banner, reusing a cached one when the check returns non-null.
         // Otherwise it uses a native ad, resizing its container for size "1" or "2".
