@@ -955,15 +955,13 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
         // With a matchId, the listener attaches to "CC_Multiple_LiveLine/" followed by the id.
         // Without one, it uses the single live line path.
         if (!matchId.equals("")) {
-            FirebaseDatabase databaseHelper = FirebaseDatabase.getInstance();
             StringBuilder urlBuilder = new StringBuilder("CC_Multiple_LiveLine/");
             urlBuilder.append(matchId);
             String url = urlBuilder.toString();
             Objects.requireNonNull(url, "Can't pass null for argument 'pathString' in FirebaseDatabase.getReference()");
-            databaseHelper.getReference(url).addValueEventListener(this);
+            FirebaseDatabase.getInstance().getReference(url).addValueEventListener(this);
         } else {
-            FirebaseDatabase databaseHelper = FirebaseDatabase.getInstance();
-            databaseHelper.getReference("CC_Single_LiveLine").addValueEventListener(this);
+            FirebaseDatabase.getInstance().getReference("CC_Single_LiveLine").addValueEventListener(this);
 
         }
     }

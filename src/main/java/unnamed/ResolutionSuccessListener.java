@@ -21,7 +21,6 @@ public final class ResolutionSuccessListener implements OnSuccessListener {
     public final void onSuccess(Object obj) {
         FirstActivity activity = this.activity;
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
-        int i = FirstActivity.DEFAULT_VALUE;
         Objects.requireNonNull(activity);
         // Only availability 3 starts the update flow; other values do nothing. A failure to send
         // the intent is printed and not rethrown.

@@ -44,8 +44,7 @@ public class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             long loadTime = new java.util.Date().getTime();
             // The show callback receives this load callback, which gives it access to admob and
             // activity.
-            InterstitialShowCallback fullScreenCallback = new InterstitialShowCallback(this);
-            outer.appOpenAd1.setFullScreenContentCallback(fullScreenCallback);
+            outer.appOpenAd1.setFullScreenContentCallback(new InterstitialShowCallback(this));
             }
 
     @Override

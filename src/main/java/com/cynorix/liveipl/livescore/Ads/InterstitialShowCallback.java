@@ -24,7 +24,6 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         AdShowState.isShowing = false;
         holder.outer.appOpenAd1 = null;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // The reload is started before any follow-up ad is shown, so the slot refills on every
         // path.
         holder.outer.loadOpenAd(holder.activity);
@@ -84,6 +83,5 @@ public class InterstitialShowCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         AdShowState.isShowing = true;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }

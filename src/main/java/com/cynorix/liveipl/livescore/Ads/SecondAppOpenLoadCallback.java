@@ -26,8 +26,7 @@ public class SecondAppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             long loadTime = new java.util.Date().getTime();
             // The show callback receives this load callback, which gives it access to admob and
             // activity.
-            SecondaryInterstitialShowCallback callback = new SecondaryInterstitialShowCallback(this);
-            outer.appOpenAd2.setFullScreenContentCallback(callback);
+            outer.appOpenAd2.setFullScreenContentCallback(new SecondaryInterstitialShowCallback(this));
             }
 
     @Override

@@ -26,7 +26,6 @@ public class SecondaryInterstitialShowCallback extends FullScreenContentCallback
     public void onAdDismissedFullScreenContent() {
         AdShowState.isShowing = false;
         holder.outer.appOpenAd2 = null;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
         // Reloading comes first, so the second app-open slot refills whichever branch follows.
         holder.outer.loadOpenAd2(holder.activity);
         // When open_inter is "1", mInterstitialAd takes priority, then mInterstitialAd2. Showing
@@ -84,6 +83,5 @@ public class SecondaryInterstitialShowCallback extends FullScreenContentCallback
     @Override
     public void onAdShowedFullScreenContent() {
         AdShowState.isShowing = true;
-        Admob_Full_AD_New instance = Admob_Full_AD_New.sInstance;
     }
 }
