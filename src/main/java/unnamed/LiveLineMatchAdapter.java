@@ -23,7 +23,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.cynorix.liveipl.livescore.Ads.Admob_Full_AD_New;
 import com.cynorix.liveipl.livescore.LiveLine.Activities.LiveLine_Pager_Activity;
@@ -125,8 +124,8 @@ public class LiveLineMatchAdapter extends RecyclerView.Adapter<RecyclerView.View
         String t2_full = feature.getT2Full().replace(" ", "");
 
         // Team flags, with the app logo as placeholder
-        ((RequestBuilder) Glide.with(activity).load(Uri.parse("https://icons.scorefeed.example/cric_icons/" + t1_full + ".png")).placeholder(R.drawable.app_logo)).into(viewHolder.flag1View);
-        ((RequestBuilder) Glide.with(activity).load(Uri.parse("https://icons.scorefeed.example/cric_icons/" + t2_full + ".png")).placeholder(R.drawable.app_logo)).into(viewHolder.flag2View);
+        Glide.with(activity).load(Uri.parse("https://icons.scorefeed.example/cric_icons/" + t1_full + ".png")).placeholder(R.drawable.app_logo).into(viewHolder.flag1View);
+        Glide.with(activity).load(Uri.parse("https://icons.scorefeed.example/cric_icons/" + t2_full + ".png")).placeholder(R.drawable.app_logo).into(viewHolder.flag2View);
 
         viewHolder.cardLayout.setOnClickListener(new View.OnClickListener() {
             @Override

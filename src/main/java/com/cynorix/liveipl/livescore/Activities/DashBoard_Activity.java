@@ -84,7 +84,7 @@ public class DashBoard_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
             NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-            nativeAdLoader1.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader1.loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
         drawer = (FlowingDrawer) findViewById(R.id.drawerlayout);
         // Touch mode 1 is passed as a raw constant to the drawer library.

@@ -251,7 +251,7 @@ public class FirstActivity extends FCMActivity {
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
 
-            nativeAdLoader.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader.loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
 
 
@@ -631,7 +631,7 @@ public class FirstActivity extends FCMActivity {
                 adLoader.loadLargeNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             if (AdHolderCache.fullNativeAd == null) {
@@ -639,7 +639,7 @@ public class FirstActivity extends FCMActivity {
                 adLoader.loadSmallNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             if (AdHolderCache.fullNativeAd == null) {
@@ -647,7 +647,7 @@ public class FirstActivity extends FCMActivity {
                 adLoader.loadSmallNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
 
@@ -657,7 +657,7 @@ public class FirstActivity extends FCMActivity {
                 adLoader.loadLargeNativeAd(this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
 
             } else {
-                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
+                Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, findViewById(R.id.Admob_Native_Frame_two), FirstActivity.this);
             }
 
         }

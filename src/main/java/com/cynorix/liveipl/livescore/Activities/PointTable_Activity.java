@@ -96,16 +96,16 @@ public class PointTable_Activity extends BaseActivity {
         // loads nothing into the frame.
         if (AppConfig.getString("native_size", "2").equals("1")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadLargeNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadLargeNativeAd(this,findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("2")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadSmallNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadSmallNativeAd(this,findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("3")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadSmallNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadSmallNativeAd(this,findViewById(R.id.Admob_Native_Frame_two));
         }else if (AppConfig.getString("native_size", "2").equals("4")) {
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadLargeNativeAd(this,(ViewGroup)findViewById(R.id.Admob_Native_Frame_two));
+            nativeAdLoader.loadLargeNativeAd(this,findViewById(R.id.Admob_Native_Frame_two));
         }
 
         // Same banner selection as the dashboard: "0" means custom banner from cache or network,
@@ -134,7 +134,7 @@ public class PointTable_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
             NativeAdLoader nativeAdLoader1 = new NativeAdLoader();
-            nativeAdLoader1.loadNativeBannerAd(this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader1.loadNativeBannerAd(this, findViewById(R.id.mNativeBannerAd));
         }
         findViewById(R.id.back_btn).setOnClickListener(new View.OnClickListener() {
             @Override

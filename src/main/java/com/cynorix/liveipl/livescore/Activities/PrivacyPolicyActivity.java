@@ -34,7 +34,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
         // A back press is logged as an analytics event before navigation.
         Bundle params = new Bundle();
         params.putString("onBackPressed", "onBackPressed");
-        this.firebaseAnalytics.logEvent("PrivacypolicyActivity", (Bundle)params);
+        this.firebaseAnalytics.logEvent("PrivacypolicyActivity", params);
         // Back steps through the WebView history first and leaves the screen only when there is no
         // earlier page.
         if (this.webView.canGoBack()) {

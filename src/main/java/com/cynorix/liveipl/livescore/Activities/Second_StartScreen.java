@@ -210,28 +210,28 @@ public class Second_StartScreen extends BaseActivity {
             // A cached ad is shown through Splash_Screen.nativeAd. Otherwise a new one is loaded
             // straight into the frame.
             if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadSmallNativeAd(Second_StartScreen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadLargeNativeAd(Second_StartScreen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), Second_StartScreen.this);
             }

@@ -200,28 +200,28 @@ public class ThirdStart_Screen extends BaseActivity {
         if (AppConfig.getString("native_size", "2").equals("1")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("2")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("3")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.fullNativeAd == null) {
-                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadSmallNativeAd(ThirdStart_Screen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showFullNativeAd(AdHolderCache.fullNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }
         } else if (AppConfig.getString("native_size", "2").equals("4")) {
             Objects.requireNonNull(Splash_Screen.nativeAd);
             if (AdHolderCache.compactNativeAd == null) {
-                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two));
+                new NativeAdLoader().loadLargeNativeAd(ThirdStart_Screen.this, findViewById(R.id.Admob_Native_Frame_two));
             } else {
                 Splash_Screen.nativeAd.showCompactNativeAd(AdHolderCache.compactNativeAd, (ViewGroup) findViewById(R.id.Admob_Native_Frame_two), ThirdStart_Screen.this);
             }

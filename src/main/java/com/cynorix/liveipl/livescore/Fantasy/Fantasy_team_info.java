@@ -172,7 +172,7 @@ public class Fantasy_team_info extends BaseActivity {
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeBannerAd(Fantasy_team_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(Fantasy_team_info.this, findViewById(R.id.mNativeBannerAd));
         }
 
 

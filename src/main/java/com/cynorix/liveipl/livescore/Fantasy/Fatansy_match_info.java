@@ -112,7 +112,7 @@ public class Fatansy_match_info extends BaseActivity {
                 layoutParams.height = (int) getResources().getDimension(R.dimen.native_banner_1);
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(layoutParams);
             }
-            new NativeAdLoader().loadNativeBannerAd(Fatansy_match_info.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            new NativeAdLoader().loadNativeBannerAd(Fatansy_match_info.this, findViewById(R.id.mNativeBannerAd));
         }
         ImageView backBtn = findViewById(R.id.back_btn);
         backBtn.setOnClickListener(new View.OnClickListener() {

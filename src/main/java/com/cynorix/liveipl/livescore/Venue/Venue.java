@@ -79,7 +79,7 @@ public class Venue extends BaseActivity {
             }
 
             NativeAdLoader nativeAdLoader = new NativeAdLoader();
-            nativeAdLoader.loadNativeBannerAd(Venue.this, (ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdLoader.loadNativeBannerAd(Venue.this, findViewById(R.id.mNativeBannerAd));
         }
 
         qurekaButton = findViewById(R.id.qureka_btn) ;

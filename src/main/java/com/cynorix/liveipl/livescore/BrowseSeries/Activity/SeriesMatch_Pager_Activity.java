@@ -121,7 +121,7 @@ public class SeriesMatch_Pager_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(params);
             }
             NativeAdLoader nativeAdCls = new NativeAdLoader();
-            nativeAdCls.loadNativeBannerAd(SeriesMatch_Pager_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdCls.loadNativeBannerAd(SeriesMatch_Pager_Activity.this,findViewById(R.id.mNativeBannerAd));
         }
 
         // May be null if the intent lacks the extra. It is only stored here.

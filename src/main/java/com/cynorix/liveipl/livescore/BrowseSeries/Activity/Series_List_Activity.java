@@ -122,7 +122,7 @@ public class Series_List_Activity extends BaseActivity {
                 findViewById(R.id.mNativeBannerAd).setLayoutParams(params);
             }
             NativeAdLoader nativeAdCls = new NativeAdLoader();
-            nativeAdCls.loadNativeBannerAd(Series_List_Activity.this,(ViewGroup) findViewById(R.id.mNativeBannerAd));
+            nativeAdCls.loadNativeBannerAd(Series_List_Activity.this,findViewById(R.id.mNativeBannerAd));
         }
         // The container is shown after either ad branch, not only on success.
         adContainer.setVisibility(View.VISIBLE);
