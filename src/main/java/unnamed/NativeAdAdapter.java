@@ -267,8 +267,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             admobNative16ViewHolder.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
 
             // The image URL is the fixed folder with the configured file name appended.
-            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative16ViewHolder.staticAppIcon);
-            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative16ViewHolder.staticMedia);
+            Glide.with(activity).load("https://static.ads.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNative16ViewHolder.staticAppIcon);
+            Glide.with(activity).load("https://static.ads.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNative16ViewHolder.staticMedia);
 
             // With no target path the inner content is hidden, but staticLayout stays clickable.
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
@@ -347,8 +347,8 @@ public class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             admobNative11ViewHolder.staticHeadline.setText(AppConfig.getString("ad_static_ad_title", activity.getString(R.string.ad_static_name)));
             admobNative11ViewHolder.staticBody.setText(AppConfig.getString("ad_static_ad_body", activity.getString(R.string.ad_static_disc)));
 
-            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_icon", "")).toString()).into(admobNative11ViewHolder.staticAppIcon);
-            Glide.with(activity).load(new StringBuilder("https://static.ads.example/our_ads_images/").append(AppConfig.getString("ad_static_ad_banner_icon", "")).toString()).into(admobNative11ViewHolder.staticMedia);
+            Glide.with(activity).load("https://static.ads.example/our_ads_images/" + AppConfig.getString("ad_static_ad_icon", "")).into(admobNative11ViewHolder.staticAppIcon);
+            Glide.with(activity).load("https://static.ads.example/our_ads_images/" + AppConfig.getString("ad_static_ad_banner_icon", "")).into(admobNative11ViewHolder.staticMedia);
 
             if (AppConfig.getString("ad_static_ad_path", "").equals("")) {
                 admobNative11ViewHolder.staticInnerLayout.setVisibility(View.GONE);

@@ -446,7 +446,7 @@ public class FirstActivity extends FCMActivity {
         // The IP lookup always runs to fill the dialog fields, even when the dialog is never
         // shown.
         dialogProgress.setVisibility(View.VISIBLE);
-        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(Request.Method.GET, new StringBuilder("https://pro.ip-api.com/json/").append(AppConfig.getString("city_ip", "")).append("?key=YOUR_IP_API_KEY").toString(), new IpResponseListener(this), new IpErrorListener(this)));
+        RequestQueueProvider.getRequestQueue(this).add(new StringRequest(Request.Method.GET, "https://pro.ip-api.com/json/" + AppConfig.getString("city_ip", "") + "?key=YOUR_IP_API_KEY", new IpResponseListener(this), new IpErrorListener(this)));
         update.setOnClickListener(new VpnDialogClickListener(this));
         if (isVPN && AppConfig.getString("vpn_detect", "1").equals("1")) {
             vpnDialog.show();
@@ -507,7 +507,7 @@ public class FirstActivity extends FCMActivity {
      */
     public final String getCurrentDate() {
         Calendar c = Calendar.getInstance();
-        System.out.println(new StringBuilder("Current time => ").append(c.getTime()).toString());
+        System.out.println("Current time => " + c.getTime());
 
 
         String formattedDate = dateFormat.format(c.getTime());
