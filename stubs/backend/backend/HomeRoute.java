@@ -6,8 +6,6 @@ package backend;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -19,7 +17,7 @@ public final class HomeRoute implements Route {
     @Override
     public Answer answer(Request r) throws Exception {
         if (r.host.endsWith("api2.adsconfig.example") && r.path.equals("/v1/recommended") && r.method.equals("POST")) {
-            JSONObject apps = data("home_recommended.json").optJSONObject(String.valueOf(r.param("app_code")));
+            JSONObject apps = Data.object("home_recommended.json").optJSONObject(String.valueOf(r.param("app_code")));
             return apps == null ? Answer.notFound() : Answer.json(apps);
         }
         if (r.host.endsWith("api2.adsconfig.example") && r.path.equals("/v1/save_token") && r.method.equals("POST")) {
@@ -32,15 +30,9 @@ public final class HomeRoute implements Route {
             return Answer.json(new JSONObject().put("status", "1").put("api_key", key));
         }
         if (r.host.equals("pro.ip-api.com") && r.path.startsWith("/json/")) {
-            JSONObject place = data("home_ip.json").optJSONObject(r.path.substring("/json/".length()));
+            JSONObject place = Data.object("home_ip.json").optJSONObject(r.path.substring("/json/".length()));
             return place == null ? null : Answer.json(place);
         }
         return null;
-    }
-
-    private static JSONObject data(String name) throws Exception {
-        try (InputStream in = HomeRoute.class.getClassLoader().getResourceAsStream("data/" + name)) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-        }
     }
 }
