@@ -117,7 +117,7 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
         }
 
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-        SharedPreferences pref = getActivity().getSharedPreferences("GCM", 0);
+        SharedPreferences pref = getActivity().getSharedPreferences("GCM", Context.MODE_PRIVATE);
         editorone = pref.edit();
         editorone.putString("check_ad", "1");
         editorone.apply();
@@ -165,7 +165,7 @@ public class LiveDetailsFragment extends Fragment implements ValueEventListener 
         if (!NetworkUtils.isConnected(getActivity())) {
             Toast.makeText(getActivity(), "Please Connect Internet", Toast.LENGTH_SHORT).show();
         }
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("EPF", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("EPF", Context.MODE_PRIVATE);
         sharedPreferences.edit();
 
         getActivity().setVolumeControlStream(AudioManager.STREAM_MUSIC);
